@@ -1,0 +1,53 @@
+package com.mivitix.antique.widget;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mivitix.antique.R;
+
+/**
+ * cancle and commit are looked up only in onCreate. They stay null until the dialog is first
+ * shown, so attach listeners after show().
+ */
+public class PayShardDialog extends Dialog {
+	Activity context;
+	public ImageView cancle;
+	public TextView commit;
+
+	private android.view.View.OnClickListener mClickListener;
+
+	public PayShardDialog(Activity context) {
+		super(context);
+		this.context = context;
+	}
+
+	public PayShardDialog(Activity context, android.view.View.OnClickListener mClickListener) {
+		super(context);
+		this.context = context;
+		this.mClickListener = mClickListener;
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// This must come before setContentView, because requesting a window feature after content
+		// is added throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.payshard_dialog_layout);
+		cancle = (ImageView) findViewById(R.id.pay_shard_canle);
+		commit = (TextView) findViewById(R.id.pay_shard_commit);
+		Window dialogWindow = getWindow();
+		WindowManager m = context.getWindowManager();
+		Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
+		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+		setCancelable(true);
+	}
+
+}

@@ -1,0 +1,61 @@
+package com.mivitix.antique.widget;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mivitix.antique.R;
+
+/**
+ * The three EditTexts, dashang_canle and commit are null until onCreate runs on the first show().
+ * Read or wire them only after that.
+ */
+public class PubSizeDialog extends Dialog {
+	Activity context;
+	public ImageView dashang_canle;
+	public TextView commit;
+	public EditText etLong;
+	public EditText etWidth;
+	public EditText etHeight;
+	private android.view.View.OnClickListener mClickListener;
+
+	public PubSizeDialog(Activity context) {
+		super(context);
+		this.context = context;
+	}
+
+	public PubSizeDialog(Activity context, android.view.View.OnClickListener mClickListener) {
+		super(context);
+		this.context = context;
+		this.mClickListener = mClickListener;
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// This has to precede setContentView, since a window feature requested after content
+		// exists throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.size_dialog_layout);
+		etLong = (EditText) findViewById(R.id.et_long);
+		etWidth = (EditText) findViewById(R.id.et_width);
+		etHeight = (EditText) findViewById(R.id.et_height);
+		dashang_canle = (ImageView) findViewById(R.id.dashang_canle);
+		commit = (TextView) findViewById(R.id.dialog_commit);
+		Window dialogWindow = getWindow();
+		WindowManager m = context.getWindowManager();
+		Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
+		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+		// The back key dismisses the dialog. No listener is attached here, so commit does nothing
+		// until a caller wires it.
+		setCancelable(true);
+	}
+
+}

@@ -1,0 +1,59 @@
+package com.mivitix.antique.widget;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mivitix.antique.R;
+
+/**
+ * All public views stay null until onCreate runs on the first show(). No listeners are attached
+ * here, so callers wire commit, cancle and dashang_canle after showing.
+ */
+public class ServiceWantDialog extends Dialog {
+	Activity context;
+	public ImageView dashang_canle;
+	public TextView commit;
+	public TextView cancle;
+	public EditText phone;
+	public EditText name;
+	private android.view.View.OnClickListener mClickListener;
+
+	public ServiceWantDialog(Activity context) {
+		super(context);
+		this.context = context;
+	}
+
+	public ServiceWantDialog(Activity context, android.view.View.OnClickListener mClickListener) {
+		super(context);
+		this.context = context;
+		this.mClickListener = mClickListener;
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// This must run before setContentView or the request throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.service_dialog_layout);
+		this.phone = (EditText) findViewById(R.id.et_phone);
+		dashang_canle = (ImageView) findViewById(R.id.dashang_canle);
+		this.name = (EditText) findViewById(R.id.et_name);
+		commit = (TextView) findViewById(R.id.dialog_commit);
+		this.cancle = (TextView) findViewById(R.id.dialog_cancle);
+
+		Window dialogWindow = getWindow();
+		WindowManager m = context.getWindowManager();
+		Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
+		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+		setCancelable(true);
+	}
+
+}
