@@ -28,39 +28,39 @@ public class AntiqueAdapter extends CommonAdapter<AntiqueListBean.ObjectBean.Ant
     @Override
     protected void convert(ViewHolder holder, AntiqueListBean.ObjectBean.AntiquesBean antiquesBean, int position) {
         int isAd = antiquesBean.getIsAd();
-        LinearLayout type1 = holder.getView(R.id_2.antique_type_1);
-        LinearLayout type2 = holder.getView(R.id_2.antique_type_2);
-        LinearLayout type3 = holder.getView(R.id_2.antique_type_3);
+        LinearLayout type1 = holder.getView(R.id.antique_type_1);
+        LinearLayout type2 = holder.getView(R.id.antique_type_2);
+        LinearLayout type3 = holder.getView(R.id.antique_type_3);
 
         if (isAd == 0) {
             type1.setVisibility(View.VISIBLE);
             type2.setVisibility(View.GONE);
             type3.setVisibility(View.GONE);
-            holder.setText(R.id_2.antique_item_number, "ID：" + antiquesBean.getAntiqueCode());
-            holder.setText(R.id_2.antique_item_title, antiquesBean.getAntiqueName());
+            holder.setText(R.id.antique_item_number, "ID：" + antiquesBean.getAntiqueCode());
+            holder.setText(R.id.antique_item_title, antiquesBean.getAntiqueName());
             //广告业之外
-            LinearLayout viewLl = holder.getView(R.id_2.antique_item_price_ll);
+            LinearLayout viewLl = holder.getView(R.id.antique_item_price_ll);
             // oldOrNew 1 shows the estimate with a yuan sign, 2 hides the price, any other value
             // shows the raw estimate without the sign.
             if (antiquesBean.getOldOrNew() == 1) {
                 viewLl.setVisibility(View.VISIBLE);
-                holder.setText(R.id_2.antique_item_price, "￥" + antiquesBean.getEstimatePrice());
+                holder.setText(R.id.antique_item_price, "￥" + antiquesBean.getEstimatePrice());
             } else if (antiquesBean.getOldOrNew() == 2) {
                 viewLl.setVisibility(View.GONE);
                 // The text is cleared as well as hidden, so a recycled row does not carry an older
                 // price.
-                holder.setText(R.id_2.antique_item_price, "");
+                holder.setText(R.id.antique_item_price, "");
             } else {
                 viewLl.setVisibility(View.VISIBLE);
-                holder.setText(R.id_2.antique_item_price, antiquesBean.getEstimatePrice());
+                holder.setText(R.id.antique_item_price, antiquesBean.getEstimatePrice());
             }
 
-            holder.setText(R.id_2.antique_item_care_count, antiquesBean.getCareNum());//关注
+            holder.setText(R.id.antique_item_care_count, antiquesBean.getCareNum());//关注
             // Concatenation turns the count into text for setText.
-            holder.setText(R.id_2.antique_item_look_count, antiquesBean.getViewNum() + "");//浏览
-            ImageView img1 = holder.getView(R.id_2.antique_item_img1);
-            ImageView img2 = holder.getView(R.id_2.antique_item_img2);
-            ImageView img3 = holder.getView(R.id_2.antique_item_img3);
+            holder.setText(R.id.antique_item_look_count, antiquesBean.getViewNum() + "");//浏览
+            ImageView img1 = holder.getView(R.id.antique_item_img1);
+            ImageView img2 = holder.getView(R.id.antique_item_img2);
+            ImageView img3 = holder.getView(R.id.antique_item_img3);
 
             List<String> pictures = antiquesBean.getPictures();
             // Only the first three pictures are shown, and only when at least three exist. With
@@ -73,14 +73,14 @@ public class AntiqueAdapter extends CommonAdapter<AntiqueListBean.ObjectBean.Ant
                 Glide.with(mContext).load(HttpIP.IP_BASE + pictures.get(2)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img3);
             }
 
-            TextView viewJing = holder.getView(R.id_2.antique_item_jing);
+            TextView viewJing = holder.getView(R.id.antique_item_jing);
             if (antiquesBean.getDiamond() == 1) {
                 viewJing.setVisibility(View.VISIBLE);
             } else {
                 viewJing.setVisibility(View.GONE);
             }
 
-            ImageView viewStatus = holder.getView(R.id_2.antique_item_status);
+            ImageView viewStatus = holder.getView(R.id.antique_item_status);
             // Status "8" selects the first badge and any other value the second. The appraisal
             // list treats 8 as appraised.
             if (antiquesBean.getAuthStatus().equals("8")) {
@@ -96,24 +96,24 @@ public class AntiqueAdapter extends CommonAdapter<AntiqueListBean.ObjectBean.Ant
             if (pictures.size() >= 3) {
                 type2.setVisibility(View.GONE);
                 type3.setVisibility(View.VISIBLE);
-                holder.setText(R.id_2.ad_item_title, antiquesBean.getAntiqueName());
-                holder.setText(R.id_2.ad_item_tag1, antiquesBean.getTag());
+                holder.setText(R.id.ad_item_title, antiquesBean.getAntiqueName());
+                holder.setText(R.id.ad_item_tag1, antiquesBean.getTag());
 
 
-                ImageView img1 = holder.getView(R.id_2.ad_item_img1);
-                ImageView img2 = holder.getView(R.id_2.ad_item_img2);
-                ImageView img3 = holder.getView(R.id_2.ad_item_img3);
+                ImageView img1 = holder.getView(R.id.ad_item_img1);
+                ImageView img2 = holder.getView(R.id.ad_item_img2);
+                ImageView img3 = holder.getView(R.id.ad_item_img3);
                 Glide.with(mContext).load(HttpIP.IP_BASE + pictures.get(0)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img1);
                 Glide.with(mContext).load(HttpIP.IP_BASE + pictures.get(1)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img2);
                 Glide.with(mContext).load(HttpIP.IP_BASE + pictures.get(2)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img3);
 
             } else {
                 //广告一
-                holder.setText(R.id_2.ad_item_tag, antiquesBean.getTag());
+                holder.setText(R.id.ad_item_tag, antiquesBean.getTag());
 
                 type2.setVisibility(View.VISIBLE);
                 type3.setVisibility(View.GONE);
-                ImageView img = holder.getView(R.id_2.ad_item_img);
+                ImageView img = holder.getView(R.id.ad_item_img);
                 Glide.with(mContext).load(HttpIP.IP_BASE + pictures.get(0)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img);
             }
         }

@@ -34,7 +34,7 @@ public class AntiqueImgAdapter extends CommonAdapter<AntiqueDetailBean.ObjectBea
     @Override
     protected void convert(ViewHolder holder, AntiqueDetailBean.ObjectBean.PicturesBean dataBean, int position) {
 
-        LinearLayout linearLayout = holder.getView(R.id_2.banner_img_ll);
+        LinearLayout linearLayout = holder.getView(R.id.banner_img_ll);
         // The selected row gets the light frame and all others the white one. Both cases are set
         // because rows are recycled.
         if (mPosition == position) {
@@ -43,7 +43,7 @@ public class AntiqueImgAdapter extends CommonAdapter<AntiqueDetailBean.ObjectBea
             linearLayout.setBackgroundResource(R.drawable.white_background_kuang);
         }
 
-        ImageView img = holder.getView(R.id_2.banner_img_iv);
+        ImageView img = holder.getView(R.id.banner_img_iv);
         Glide.with(mContext).load(HttpIP.IP_BASE + dataBean.getSmallPicture()).centerCrop().error(R.mipmap.aa_moren).into(img);
 
     }

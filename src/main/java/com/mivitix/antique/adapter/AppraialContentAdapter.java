@@ -31,21 +31,21 @@ public class AppraialContentAdapter extends CommonAdapter<AppraisalListBean.Obje
 
     @Override
     protected void convert(ViewHolder holder, AppraisalListBean.ObjectBean.AuthListBean authListBean, final int position) {
-        TextView textStatus = holder.getView(R.id_2.item_appraisal_status);
-        holder.setText(R.id_2.item_appraisal_date, authListBean.getCreateDate());//时间
+        TextView textStatus = holder.getView(R.id.item_appraisal_status);
+        holder.setText(R.id.item_appraisal_date, authListBean.getCreateDate());//时间
 
-        LinearLayout content = holder.getView(R.id_2.item_appraisal_content);
+        LinearLayout content = holder.getView(R.id.item_appraisal_content);
 
-        XCRoundRectImageView img = holder.getView(R.id_2.item_appraisal_img);
+        XCRoundRectImageView img = holder.getView(R.id.item_appraisal_img);
         Glide.with(mContext).load(HttpIP.IP_BASE + authListBean.getCover()).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img);//图片
 
-        holder.setText(R.id_2.item_appraisal_id, "ID：" + authListBean.getAntiqueCode());//编号
-        holder.setText(R.id_2.item_appraisal_title, authListBean.getAntiqueName());//标题
+        holder.setText(R.id.item_appraisal_id, "ID：" + authListBean.getAntiqueCode());//编号
+        holder.setText(R.id.item_appraisal_title, authListBean.getAntiqueName());//标题
         // An empty estimate shows "待定". Any other value, null included, is passed through
         // unchanged.
-        holder.setText(R.id_2.item_appraisal_price_gu, "".equals(authListBean.getEstimatePrice()) ? "待定" : authListBean.getEstimatePrice());//估价
-        LinearLayout contentDian = holder.getView(R.id_2.item_appraisal_price_dian_ll);
-        LinearLayout contentShou = holder.getView(R.id_2.item_appraisal_price_shou_ll);
+        holder.setText(R.id.item_appraisal_price_gu, "".equals(authListBean.getEstimatePrice()) ? "待定" : authListBean.getEstimatePrice());//估价
+        LinearLayout contentDian = holder.getView(R.id.item_appraisal_price_dian_ll);
+        LinearLayout contentShou = holder.getView(R.id.item_appraisal_price_shou_ll);
         // The pawn and sale rows are hidden when the price is null, empty or exactly "0". A value
         // such as "0.00" is still shown.
         if (TextUtils.isEmpty(authListBean.getPawnPrice()) || authListBean.getPawnPrice().equals("0")) {
@@ -58,19 +58,19 @@ public class AppraialContentAdapter extends CommonAdapter<AppraisalListBean.Obje
         } else {
             contentShou.setVisibility(View.VISIBLE);
         }
-        holder.setText(R.id_2.item_appraisal_price_dian, "".equals(authListBean.getPawnPrice()) ? "待定" : authListBean.getPawnPrice());//典当
-        holder.setText(R.id_2.item_appraisal_price_shou, "".equals(authListBean.getSalePrice()) ? "待定" : authListBean.getSalePrice());//出售
+        holder.setText(R.id.item_appraisal_price_dian, "".equals(authListBean.getPawnPrice()) ? "待定" : authListBean.getPawnPrice());//典当
+        holder.setText(R.id.item_appraisal_price_shou, "".equals(authListBean.getSalePrice()) ? "待定" : authListBean.getSalePrice());//出售
 
 
-        LinearLayout jianding1 = holder.getView(R.id_2.item_appraisal_jianding_1);
-        LinearLayout jianding2 = holder.getView(R.id_2.item_appraisal_jianding_2);
+        LinearLayout jianding1 = holder.getView(R.id.item_appraisal_jianding_1);
+        LinearLayout jianding2 = holder.getView(R.id.item_appraisal_jianding_2);
 
         // Default layout on every bind: jianding2 shown, jianding1 hidden. Only status 10 swaps
         // them. This reset keeps recycled rows correct.
         jianding1.setVisibility(View.GONE);
         jianding2.setVisibility(View.VISIBLE);
-        TextView btn_1 = holder.getView(R.id_2.item_appraisal_btn_1);
-        TextView btn_2 = holder.getView(R.id_2.item_appraisal_btn_2);
+        TextView btn_1 = holder.getView(R.id.item_appraisal_btn_1);
+        TextView btn_2 = holder.getView(R.id.item_appraisal_btn_2);
 
 
         int authStatus = authListBean.getAuthStatus();

@@ -35,7 +35,7 @@ public class AppraialImgAdapter extends CommonAdapter<AppraisalDetailBean.Object
     @Override
     protected void convert(ViewHolder holder, AppraisalDetailBean.ObjectBean.AuthDetailBean.PicturesBean dataBean, int position) {
 
-        LinearLayout linearLayout = holder.getView(R.id_2.banner_img_ll);
+        LinearLayout linearLayout = holder.getView(R.id.banner_img_ll);
         // The light frame marks the selected row and the white frame the others. Both are set
         // because rows are reused.
         if (mPosition == position) {
@@ -44,7 +44,7 @@ public class AppraialImgAdapter extends CommonAdapter<AppraisalDetailBean.Object
             linearLayout.setBackgroundResource(R.drawable.white_background_kuang);
         }
 
-        ImageView imgStatus = holder.getView(R.id_2.banner_img_status);
+        ImageView imgStatus = holder.getView(R.id.banner_img_status);
         // pictureStatus 1 shows the status marker and any other value hides it. Hiding is explicit
         // so a reused row loses an earlier marker.
         if (dataBean.getPictureStatus() == 1) {
@@ -53,7 +53,7 @@ public class AppraialImgAdapter extends CommonAdapter<AppraisalDetailBean.Object
             imgStatus.setVisibility(View.GONE);
         }
 
-        ImageView img = holder.getView(R.id_2.banner_img_iv);
+        ImageView img = holder.getView(R.id.banner_img_iv);
         Glide.with(mContext).load(HttpIP.IP_BASE + dataBean.getSmallPicture()).centerCrop().error(R.mipmap.aa_moren).into(img);
     }
 

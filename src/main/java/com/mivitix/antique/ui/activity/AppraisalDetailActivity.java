@@ -599,12 +599,12 @@ public class AppraisalDetailActivity extends BaseSwipeBackActivity {
                     imgAdapter.notifyDataSetChanged();
                 } else if (authStatus == 6) {
                     // For status 6, the button at the last record reads "重新上传照片". Pressing it
-                    // there opens PublishAntiqeRestBohuiActivity with resetType 2 and the same
+                    // there opens PublishAntiqeRestActivity with resetType 2 and the same
                     // antiqueId, then closes this screen. At earlier indices it advances one
                     // record and relabels itself on reaching the last one.
                     if (upOrDownIndex == authDetailList.size() - 1) {
                         //跳转上传照片页面
-                        Intent intent = new Intent(mContext, PublishAntiqeRestBohuiActivity.class);
+                        Intent intent = new Intent(mContext, PublishAntiqeRestActivity.class);
                         intent.putExtra("resetType", 2);
                         intent.putExtra("antiqueId", getIntent().getStringExtra("antiqueId"));
                         startActivity(intent);

@@ -1,0 +1,84 @@
+package com.mivitix.antique.imagebig;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.mivitix.antique.R;
+import com.mivitix.antique.ui.BaseActivity;
+
+/**
+ * Full-screen images: extra "image_urls" (String[]) opened at extra "image_index" (int); a tap
+ * closes the screen.
+ */
+public class ImagePagerActivity extends BaseActivity {
+    public static final String EXTRA_IMAGE_URLS = "image_urls";
+    public static final String EXTRA_IMAGE_INDEX = "image_index";
+    private String[] urls;
+    private TextView indicator;
+
+    @Override
+    protected int initLayout() {
+        return R.layout.activity_image_pager;
+    }
+
+    @Override
+    protected void initView() {
+        urls = getIntent().getStringArrayExtra(EXTRA_IMAGE_URLS);
+        if (urls == null)
+            urls = new String[0];
+        indicator = (TextView) findViewById(R.id.image_indicator);
+        ViewPager pager = (ViewPager) findViewById(R.id.image_pager);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return urls.length;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                ImageView image = new ImageView(mContext);
+                Glide.with(mContext).load(urls[position]).error(R.mipmap.aa_moren).into(image);
+                image.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        finish();
+                    }
+                });
+                container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                return image;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showIndicator(position);
+            }
+        });
+        int index = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
+        pager.setCurrentItem(index);
+        showIndicator(index);
+    }
+
+    private void showIndicator(int position) {
+        indicator.setText((position + 1) + "/" + urls.length);
+    }
+
+    @Override
+    protected void initData() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.mivitix.antique.nohttp;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+    public static void showToast(Context context, String text) {
+        if (context != null)
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,9 @@
+package com.mivitix.antique.utils;
+
+import android.content.Context;
+
+public class DisplayUtil {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for NoHttp's response (com.yolanda.nohttp.rest.Response): the parsed body.
+package com.yolanda.nohttp.rest;
+
+public class Response<T> {
+    private final T result;
+
+    Response(T result) {
+        this.result = result;
+    }
+
+    public T get() {
+        return result;
+    }
+}
