@@ -22,11 +22,14 @@ public final class StubServer {
 
     private static final String KEY = "antique.server.stub";
 
-    private final Store st;
+    private static StubServer instance;
+    private final String base;
+    private volatile Store st;
     private final Map<String, Req.Api> apis = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private StubServer(String base) {
+        this.base = base;
         st = Store.load(base);
         AccountApi.register(apis);
         AntiqueApi.register(apis);
@@ -53,6 +56,12 @@ public final class StubServer {
         }
     }
 
+    /** Brings the server back to its seed data (tests call it before each test). */
+    public static synchronized void reset() {
+        ensureStarted();
+        instance.st = Store.load(instance.base);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         String b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.setProperty("antique.server", b);
@@ -65,6 +74,7 @@ public final class StubServer {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             String base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
             final StubServer s = new StubServer(base);
+            instance = s;
             http.createContext("/", ex -> {
                 try {
                     s.handle(ex);
