@@ -85,7 +85,7 @@ public class ServiceContentAdapter extends CommonAdapter<ServiceBean.ObjectBean.
         }
 
         TextView viewBottom = holder.getView(R.id.service_content_bottom);
-        if (position == datas.size()) {
+        if (position == datas.size() - 1) {
             viewBottom.setVisibility(View.VISIBLE);
         } else {
             viewBottom.setVisibility(View.GONE);
