@@ -928,12 +928,12 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * Sets the delete flag on the picture whose list index equals position. At most one entry
-     * changes, and a position at or past the list size changes nothing.
+     * Sets the delete flag on the picture of slot position (1 to 9), list index position - 1. At
+     * most one entry changes, and a slot past the list size changes nothing.
      */
     private void setStatusIsTrue(int position ) {
         for (int i = 0; i < picturesList.size(); i++) {
-            if (position == i) {
+            if (position - 1 == i) {
                 picturesList.get(i).setPictureDelete(1);
             }
         }
