@@ -110,6 +110,7 @@ public class AppraisalTest {
         PayActivity pay = follow(publish, PayActivity.class);
         assertTrue(shows(pay, "88.00元"));
         click(dialog(), "同意");
+        click(pay, R.id.pay_isopen);
         click(pay, R.id.pay_yue_ll);
         click(pay, R.id.pay_btn);
         PpppSucceedActivity done = follow(pay, PpppSucceedActivity.class);
@@ -122,6 +123,7 @@ public class AppraisalTest {
         JSONObject mine = call("antique_auth_list", "u1001", "numberCount", "2").optJSONObject("object")
                 .optJSONArray("authList").optJSONObject(0);
         assertEquals("白玉镯", mine.optString("antiqueName"));
+        assertEquals(0, detail(mine.optString("antiqueId")).optJSONObject("antiqueDetail").optInt("isShow"));
         JSONObject record = detail(mine.optString("antiqueId")).optJSONArray("authDetail").optJSONObject(0);
         assertEquals("玉器", record.optString("antiqueType"));
         assertEquals(3, record.optJSONArray("pictures").length());
@@ -217,6 +219,6 @@ public class AppraisalTest {
         assertEquals("files/img/a3.png", pics[0]);
         assertTrue(pics[1].startsWith("upload/"));
         assertEquals("files/img/a2.png", pics[2]);
-        assertEquals(1, counts().optInt("countNopay") - 1);
+        assertEquals(2, counts().optInt("countNopay"));
     }
 }
