@@ -21,6 +21,7 @@ public class AudioService extends Service {
      */
     private MediaPlayer mMediaPlayer = null;
 
+    private String url;//当前音频地址
     private boolean pause = false;//是否暂停
     public static final String ACTION = "AudioService";
     /**
@@ -80,8 +81,8 @@ public class AudioService extends Service {
             mTimer.schedule(mTimerTask, 0, 1000);
         }
 
-        // Resuming from pause ignores both arguments and continues the current source.
-        if (pause && mMediaPlayer != null) {
+        // Resuming from pause continues the current source when the same voice is asked for.
+        if (pause && mMediaPlayer != null && videoUrl.equals(url)) {
             mMediaPlayer.start();
             pause = false;
         } else {
@@ -99,14 +100,14 @@ public class AudioService extends Service {
         try {
             if (mMediaPlayer == null) {
                 initPlayer();
-                mMediaPlayer.reset();//重置为初始状态
             }
+            mMediaPlayer.reset();//重置为初始状态
             // Swaps in a listener carrying the requested position. Nothing here seeks; receivers
             // get the position in the prepare broadcast.
             mMediaPlayer.setOnPreparedListener(new PrepareListener(position));
-            // MediaPlayer accepts setDataSource only in the Idle state. Any thrown exception is
-            // caught below and printed.
+            // Any thrown exception is caught below and printed.
             mMediaPlayer.setDataSource(this, Uri.parse(path));
+            url = path;
             // prepareAsync returns at once, and nothing here calls start() after preparation.
             mMediaPlayer.prepareAsync();
             pause = false;
@@ -147,8 +148,8 @@ public class AudioService extends Service {
      * 停止播放
      */
     public void stop() {
-        // Keeps the prepared source: it rewinds to 0 and pauses, so the next playUrl resumes from
-        // the start.
+        // Keeps the prepared source: it rewinds to 0 and pauses, so the next playUrl of the same
+        // voice resumes from the start.
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             pause = true;
             mMediaPlayer.seekTo(0);//指定播放位置

@@ -22,6 +22,7 @@ public class AudioSingleService extends Service {
      * same value, "AudioService".
      */
     private MediaPlayer mMediaPlayer = null;
+    private String url;//当前音频地址
     private boolean pause = false;
     public static final String ACTION = "AudioService";
     /**
@@ -81,8 +82,8 @@ public class AudioSingleService extends Service {
             mTimer.schedule(mTimerTask, 0, 1000);
         }
 
-        // When paused, both arguments are ignored and the current source resumes.
-        if (pause && mMediaPlayer != null) {
+        // Resuming from pause continues the current source when the same voice is asked for.
+        if (pause && mMediaPlayer != null && videoUrl.equals(url)) {
             mMediaPlayer.start();
             pause = false;
         } else {
@@ -100,13 +101,13 @@ public class AudioSingleService extends Service {
         try {
             if (mMediaPlayer == null) {
                 initPlayer();
-                mMediaPlayer.reset();//重置为初始状态
             }
+            mMediaPlayer.reset();//重置为初始状态
             // The new listener carries the requested position to receivers. No seek is done here.
             mMediaPlayer.setOnPreparedListener(new PrepareListener(position));
-            // setDataSource is accepted only in the Idle state. Any thrown exception is caught
-            // below and printed.
+            // Any thrown exception is caught below and printed.
             mMediaPlayer.setDataSource(this, Uri.parse(path));
+            url = path;
             // Preparation is asynchronous, and start() is not called here once it completes.
             mMediaPlayer.prepareAsync();
             pause = false;
@@ -146,7 +147,8 @@ public class AudioSingleService extends Service {
      * 停止播放
      */
     public void stop() {
-        // Rewinds to 0 and pauses, keeping the prepared source so the next playUrl restarts it.
+        // Rewinds to 0 and pauses, keeping the prepared source so the next playUrl of the same
+        // voice restarts it.
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             pause = true;
             mMediaPlayer.seekTo(0);//指定播放位置
