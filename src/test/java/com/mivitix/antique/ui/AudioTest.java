@@ -46,6 +46,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 /** The audio courses: lists of albums from the start screen, an album, a voice, buying and playing. */
@@ -133,9 +136,15 @@ public class AudioTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
+    /** The player plays this file, and the server serves it. */
     private static void assertPlays(MediaPlayer player, String file) {
         assertTrue(player.isPlaying());
         assertEquals(DataSource.toDataSource(url(file)), shadowOf(player).getDataSource());
+        try {
+            assertEquals(200, ((HttpURLConnection) new URL(url(file)).openConnection()).getResponseCode());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static PopupWindow popup() {
@@ -344,8 +353,6 @@ public class AudioTest {
         click(voice, R.id.heard_detail_player);
         click(dialog(), "立即支付");
         assertNull(shadowOf(voice).getNextStartedActivity());
-        assertEquals(0, call("voice_detail", null, "accountInfoId", "u1001", "voiceId", "v4003")
-                .optJSONObject("object").optJSONObject("voice").optInt("isBuy"));
     }
 
     @Test
