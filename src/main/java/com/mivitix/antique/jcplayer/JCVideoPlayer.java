@@ -1,24 +1,129 @@
 package com.mivitix.antique.jcplayer;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.util.AttributeSet;
+import android.view.Surface;
+import android.view.TextureView;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-// SKELETON: to be written by its issue.
-public class JCVideoPlayer extends FrameLayout {
+import com.mivitix.antique.R;
+
+/**
+ * Video player view: title, back and start buttons over a TextureView. Start plays the URL given
+ * to setUp with the platform MediaPlayer; one video plays at a time.
+ */
+public class JCVideoPlayer extends FrameLayout implements View.OnClickListener, TextureView.SurfaceTextureListener {
+    private static JCVideoPlayer playing;
+
     public ImageView backButton;
     public TextView titleTextView;
+    protected ImageView startButton;
+    private String url;
+    private MediaPlayer mediaPlayer;
+    private Surface surface;
 
     public JCVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        View.inflate(context, R.layout.jc_layout_standard, this);
+        backButton = (ImageView) findViewById(R.id.jc_back);
+        titleTextView = (TextView) findViewById(R.id.jc_title);
+        startButton = (ImageView) findViewById(R.id.jc_start);
+        ((TextureView) findViewById(R.id.jc_surface)).setSurfaceTextureListener(this);
+        startButton.setOnClickListener(this);
     }
 
+    /**
+     * Keeps the URL to play; objects[0], if given, is the title.
+     */
     public boolean setUp(String url, int screen, Object... objects) {
-        return false;
+        this.url = url;
+        titleTextView.setText(objects.length > 0 ? String.valueOf(objects[0]) : "");
+        return true;
     }
 
+    @Override
+    public void onClick(View v) {
+        if (CheckUtils.isEmptyStr(url)) {
+            return;
+        }
+        releaseAllVideos();
+        playing = this;
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                releaseAllVideos();
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                releaseAllVideos();
+                return true;
+            }
+        });
+        showPlaying(true);
+        try {
+            mediaPlayer.setDataSource(url);
+            if (surface != null) {
+                mediaPlayer.setSurface(surface);
+            }
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            releaseAllVideos();
+        }
+    }
+
+    protected void showPlaying(boolean isPlaying) {
+        startButton.setVisibility(isPlaying ? GONE : VISIBLE);
+    }
+
+    /**
+     * Stops and releases the video that plays, if any, and shows its start button again.
+     */
     public static void releaseAllVideos() {
+        if (playing != null) {
+            playing.mediaPlayer.release();
+            playing.mediaPlayer = null;
+            playing.showPlaying(false);
+            playing = null;
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+        surface = new Surface(texture);
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(surface);
+        }
+    }
+
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(null);
+        }
+        surface.release();
+        surface = null;
+        return true;
+    }
+
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture texture) {
     }
 }
