@@ -83,7 +83,7 @@ public class BindWxActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initView() {
-        topTitle.setText("绑定支付宝");
+        topTitle.setText("绑定微信");
 
         bindWxNumber.setText(PreferencesUtils.getString(mContext, "userWxNumber"));
         bindWxName.setText(PreferencesUtils.getString(mContext, "userRealName"));

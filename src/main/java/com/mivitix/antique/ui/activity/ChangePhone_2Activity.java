@@ -103,7 +103,7 @@ public class ChangePhone_2Activity extends BaseSwipeBackActivity {
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "mobile_update.rm", Const.POST);
             mRequest.add("accountType", "App_Person");
-            mRequest.add("old_mobile", PreferencesUtils.getString(mContext,"User_phone",""));
+            mRequest.add("old_mobile", PreferencesUtils.getString(mContext,"userPhone",""));
             mRequest.add("new_mobile", phone);
             mRequest.add("new_vercode", code);
             CallServer.getRequestInstance().add(true,mContext, mRequest, new CustomHttpListener<JSONObject>(mContext, true, JSONObject.class) {
@@ -118,7 +118,7 @@ public class ChangePhone_2Activity extends BaseSwipeBackActivity {
                     if (what == 100) {
                         showDialogSuccess("更换成功");
                     } else {
-                        toast(obj.optString("msg"));
+                        toast(obj.optString("info"));
                     }
                 }
             }, false);
@@ -196,7 +196,7 @@ public class ChangePhone_2Activity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int what, boolean isSucceed) {
                     super.onFinally(obj, what, isSucceed);
-                    toast(obj.optString("msg"));
+                    toast(obj.optString("info"));
                 }
             }, true);
         } catch (Exception e) {

@@ -224,7 +224,7 @@ public class RechargeActivity extends BaseSwipeBackActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         toast("支付成功");
-                        Const.MONEY = payAllPrice.getText().toString().trim();
+                        Const.MONEY = etMoneyCount.getText().toString().trim();
                         Intent intent = new Intent(mContext, PpppSucceedActivity.class);
                         intent.putExtra("PAY_TITLE", Const.PAY_TITLE);
                         startActivity(intent);
