@@ -13,7 +13,9 @@ import android.view.View;
 import com.mivitix.antique.AppTestRunner;
 import com.mivitix.antique.R;
 import com.mivitix.antique.server.StubServer;
+import com.mivitix.antique.ui.activity.AppraisalActivity;
 import com.mivitix.antique.ui.activity.AppraisalDetailActivity;
+import com.mivitix.antique.ui.activity.BaseWebViewActivity;
 import com.mivitix.antique.ui.activity.ChangePhoneActivity;
 import com.mivitix.antique.ui.activity.ChangePhone_2Activity;
 import com.mivitix.antique.ui.activity.LoginActivity;
@@ -93,10 +95,11 @@ public class MineTest {
         assertEquals("13800138000", pref("userPhone"));
         assertEquals("1", pref("userIsPrivatedata"));
 
-        int[] tiles = {R.id.mine_setting, R.id.mine_message, R.id.mine_info, R.id.mine_shard, R.id.mine_youhui,
-                R.id.mine_money_pack, R.id.mine_tuijian};
-        Class<?>[] screens = {SettingActivity.class, MessageActivity.class, PersonInfoActivity.class, ShardActivity.class,
-                MineCouponActivity.class, MineMoneyPackActivity.class, MineTuiJianActivity.class};
+        int[] tiles = {R.id.mine_setting, R.id.mine_message, R.id.mine_pic, R.id.mine_info, R.id.mine_shard, R.id.mine_youhui,
+                R.id.mine_money_pack, R.id.mine_tuijian, R.id.mine_jianding_3, R.id.mine_other};
+        Class<?>[] screens = {SettingActivity.class, MessageActivity.class, PersonInfoActivity.class, PersonInfoActivity.class,
+                ShardActivity.class, MineCouponActivity.class, MineMoneyPackActivity.class, MineTuiJianActivity.class,
+                AppraisalActivity.class, BaseWebViewActivity.class};
         for (int i = 0; i < tiles.length; i++) {
             click(main, tiles[i]);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
