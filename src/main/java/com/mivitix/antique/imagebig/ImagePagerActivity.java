@@ -16,8 +16,6 @@ import com.mivitix.antique.ui.BaseActivity;
  * closes the screen.
  */
 public class ImagePagerActivity extends BaseActivity {
-    public static final String EXTRA_IMAGE_URLS = "image_urls";
-    public static final String EXTRA_IMAGE_INDEX = "image_index";
     private String[] urls;
     private TextView indicator;
 
@@ -28,7 +26,7 @@ public class ImagePagerActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        urls = getIntent().getStringArrayExtra(EXTRA_IMAGE_URLS);
+        urls = getIntent().getStringArrayExtra("image_urls");
         if (urls == null)
             urls = new String[0];
         indicator = (TextView) findViewById(R.id.image_indicator);
@@ -69,7 +67,7 @@ public class ImagePagerActivity extends BaseActivity {
                 showIndicator(position);
             }
         });
-        int index = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
+        int index = getIntent().getIntExtra("image_index", 0);
         pager.setCurrentItem(index);
         showIndicator(index);
     }
