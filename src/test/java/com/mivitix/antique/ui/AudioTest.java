@@ -50,6 +50,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** The audio courses: lists of albums from the start screen, an album, a voice, buying and playing. */
 @RunWith(AppTestRunner.class)
@@ -124,6 +125,9 @@ public class AudioTest {
 
     /** A pull up at the bottom of the list: the screen asks for its next page. */
     private static void pullUp(Activity a) {
+        RecyclerView recy = (RecyclerView) a.findViewById(R.id.recy);
+        recy.scrollToPosition(recy.getAdapter().getItemCount() - 1);
+        laidOut(a);
         View layout = a.findViewById(R.id.smartRefreshLayout);
         layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1000, 0));
         layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 200, 0));
@@ -189,7 +193,7 @@ public class AudioTest {
     }
 
     @Test
-    public void aCategoryListsItsAlbums() {
+    public void aCategoryListsItsAlbumsByPage() {
         MainActivity main = heardPage();
         click(main, R.id.heard_hot_type);
         HotTypeActivity types = follow(main, HotTypeActivity.class);
@@ -199,9 +203,16 @@ public class AudioTest {
         assertEquals("书画", text(type, R.id.top_title));
         assertRows(type, "书画真伪十讲");
 
-        // The hot tags of the audio page open the same list.
+        // The hot tags of the audio page open the same list; a pull up appends page 2, then nothing.
         click(find(laidOut(main), "玉器"));
-        assertRows(follow(main, HotTypeHeardActivity.class), "玉器收藏指南");
+        HotTypeHeardActivity jade = follow(main, HotTypeHeardActivity.class);
+        String[] titles = {"玉器收藏指南", "红山玉器赏析", "良渚玉琮解读", "汉代玉器工艺", "唐宋玉器纹饰", "明清玉雕流派",
+                "翡翠入门", "玉器的抛光", "古玉的形制", "玉器盘玩与保养", "岫玉与独山玉"};
+        assertRows(jade, Arrays.copyOf(titles, 10));
+        pullUp(jade);
+        assertRows(jade, titles);
+        pullUp(jade);
+        assertRows(jade, titles);
     }
 
     @Test

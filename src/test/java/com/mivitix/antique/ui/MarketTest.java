@@ -131,14 +131,16 @@ public class MarketTest {
         SearchResultAntiqueActivity result = result("GW");
         View layout = result.findViewById(R.id.smartRefreshLayout);
         RecyclerView rv = list(result, R.id.recy);
-        assertEquals(5, rv.getAdapter().getItemCount());
-        assertEquals(1, call("antique_list", null, "keyword", "GW", "page", "1").optJSONObject("object").optInt("pages"));
+        assertEquals(10, rv.getAdapter().getItemCount());
         pull(layout, -400);
-        assertEquals(5, rv.getAdapter().getItemCount());
+        assertEquals(11, rv.getAdapter().getItemCount());
+        assertTrue(shows(list(result, R.id.recy), "岫玉手镯"));
+        pull(layout, -400);
+        assertEquals(11, rv.getAdapter().getItemCount());
         call("collect_sub", "u1001", "targetId", "a2001", "targetType", "Antique");
         pull(layout, 400);
         rv = list(result, R.id.recy);
-        assertEquals(5, rv.getAdapter().getItemCount());
+        assertEquals(10, rv.getAdapter().getItemCount());
         TextView care = (TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.antique_item_care_count);
         assertEquals("1", care.getText().toString());
     }
