@@ -1,6 +1,5 @@
 package com.mivitix.antique.bean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,42 +13,7 @@ public class CareNewsBean {
     public static class ObjectBean {
         private List<NewsListBean> newsList;
 
-        public static class NewsListBean {
-            private int newsType;
-            private String newsTitle;
-            private String newsSource;
-            private String createDate;
-            private List<String> images = new ArrayList<>();
-            private int likeNum;
-            private int viewNum;
-
-            public int getNewsType() {
-                return newsType;
-            }
-
-            public String getNewsTitle() {
-                return newsTitle;
-            }
-
-            public String getNewsSource() {
-                return newsSource;
-            }
-
-            public String getCreateDate() {
-                return createDate;
-            }
-
-            public List<String> getImages() {
-                return images;
-            }
-
-            public int getLikeNum() {
-                return likeNum;
-            }
-
-            public int getViewNum() {
-                return viewNum;
-            }
+        public static class NewsListBean extends NewsListsBean.ObjectBean.NewsListBean {
         }
     }
 }
