@@ -30,6 +30,7 @@ final class AccountApi {
                 code = String.valueOf(100000 + r.st.random.nextInt(900000));
                 r.st.smsCodes.put(mobile, code);
             }
+            System.out.println("短信验证码 " + mobile + ": " + code);
             r.info = "验证码已发送";
             return code;
         });

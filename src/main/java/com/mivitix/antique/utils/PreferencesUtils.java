@@ -65,8 +65,4 @@ public class PreferencesUtils {
         }
         return list;
     }
-
-    public static void remove(Context context, String key) {
-        prefs(context).edit().remove(key).apply();
-    }
 }

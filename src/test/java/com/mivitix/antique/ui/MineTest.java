@@ -109,20 +109,6 @@ public class MineTest {
     }
 
     @Test
-    public void logOutThenMineAsksToLogIn() {
-        SettingActivity setting = open(mine("u1001"), R.id.mine_setting, SettingActivity.class);
-        click(setting, R.id.setting_logout);
-        assertTrue(setting.isFinishing());
-        assertEquals("", pref("userId"));
-        assertEquals(0, PreferencesUtils.getInt(RuntimeEnvironment.getApplication(), "userLogin", 0));
-
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.main_tab_mine);
-        assertEquals("登录超时", lastToast());
-        follow(main, LoginActivity.class);
-    }
-
-    @Test
     public void changePasswordThenLogIn() {
         SettingActivity setting = open(mine("u1001"), R.id.mine_setting, SettingActivity.class);
         ModPwdActivity mod = open(setting, R.id.setting_mod_pwd, ModPwdActivity.class);

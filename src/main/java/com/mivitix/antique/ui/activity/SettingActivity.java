@@ -6,10 +6,9 @@ import android.widget.TextView;
 
 import com.mivitix.antique.R;
 import com.mivitix.antique.ui.BaseSwipeBackActivity;
-import com.mivitix.antique.utils.PreferencesUtils;
 
 /**
- * 设置: change the password, change the phone, log out.
+ * 设置: change the password, change the phone.
  */
 public class SettingActivity extends BaseSwipeBackActivity implements View.OnClickListener {
 
@@ -21,9 +20,10 @@ public class SettingActivity extends BaseSwipeBackActivity implements View.OnCli
     @Override
     protected void initView() {
         ((TextView) findViewById(R.id.top_title)).setText("设置");
-        int[] clickable = {R.id.top_back, R.id.setting_mod_pwd, R.id.setting_change_phone, R.id.setting_logout};
-        for (int id : clickable)
+        int[] clickable = {R.id.top_back, R.id.setting_mod_pwd, R.id.setting_change_phone};
+        for (int id : clickable) {
             findViewById(id).setOnClickListener(this);
+        }
     }
 
     @Override
@@ -41,12 +41,6 @@ public class SettingActivity extends BaseSwipeBackActivity implements View.OnCli
                 break;
             case R.id.setting_change_phone:
                 startActivity(new Intent(mContext, ChangePhoneActivity.class));
-                break;
-            case R.id.setting_logout:
-                PreferencesUtils.remove(mContext, "userId");
-                PreferencesUtils.remove(mContext, "userLogin");
-                toast("已退出登录");
-                finish();
                 break;
         }
     }
