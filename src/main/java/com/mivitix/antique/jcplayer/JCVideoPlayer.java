@@ -1,5 +1,6 @@
 package com.mivitix.antique.jcplayer;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
@@ -7,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,10 +18,11 @@ import com.mivitix.antique.R;
 
 /**
  * Video player view: title, back and start buttons over a TextureView. Start plays the URL given
- * to setUp with the platform MediaPlayer; one video plays at a time.
+ * to setUp with the platform MediaPlayer; one video plays at a time. The playing video can be
+ * moved over the whole window in landscape and back.
  */
 public class JCVideoPlayer extends FrameLayout implements View.OnClickListener, TextureView.SurfaceTextureListener {
-    private static JCVideoPlayer playing;
+    static JCVideoPlayer playing;
 
     public ImageView backButton;
     public TextView titleTextView;
@@ -26,6 +30,11 @@ public class JCVideoPlayer extends FrameLayout implements View.OnClickListener, 
     private String url;
     private MediaPlayer mediaPlayer;
     private Surface surface;
+    // Where the player stood before it went full screen; null while it is not full screen.
+    private ViewGroup normalParent;
+    private int normalIndex;
+    private ViewGroup.LayoutParams normalParams;
+    private int normalOrientation;
 
     public JCVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -97,8 +106,43 @@ public class JCVideoPlayer extends FrameLayout implements View.OnClickListener, 
             playing.mediaPlayer.release();
             playing.mediaPlayer = null;
             playing.showPlaying(false);
+            playing.backFromFullscreen();
             playing = null;
         }
+    }
+
+    /**
+     * Moves the player over the activity's whole window, without the status bar, and turns the
+     * screen to the given orientation.
+     */
+    void startFullscreen(int orientation) {
+        Activity activity = (Activity) getContext();
+        if (normalParent == null) {
+            normalParent = (ViewGroup) getParent();
+            normalIndex = normalParent.indexOfChild(this);
+            normalParams = getLayoutParams();
+            normalOrientation = activity.getRequestedOrientation();
+            normalParent.removeView(this);
+            ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+            content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        activity.setRequestedOrientation(orientation);
+    }
+
+    /**
+     * Puts a full screen player back in its place, in the orientation the screen had before.
+     */
+    void backFromFullscreen() {
+        if (normalParent == null) {
+            return;
+        }
+        Activity activity = (Activity) getContext();
+        ((ViewGroup) getParent()).removeView(this);
+        normalParent.addView(this, normalIndex, normalParams);
+        normalParent = null;
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        activity.setRequestedOrientation(normalOrientation);
     }
 
     @Override

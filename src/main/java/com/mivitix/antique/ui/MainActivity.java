@@ -73,13 +73,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ((GridView) findViewById(R.id.home_classify_grid)).setAdapter(classifyAdapter);
         tagAdapter = new GridAdapter(mContext, tags);
         ((GridView) findViewById(R.id.heard_tag_grid)).setAdapter(tagAdapter);
-        getSupportFragmentManager().beginTransaction().add(R.id.heard_buied, new BuiedFragment()).commit();
         showPage(1);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        getSupportFragmentManager().beginTransaction().replace(R.id.heard_buied, new BuiedFragment()).commit();
         if (Const.Index > 0) {
             showPage(Const.Index);
             Const.Index = 0;

@@ -237,11 +237,17 @@ public class AudioTest {
 
     @Test
     public void boughtAlbumsAreListedForTheAccount() {
-        MainActivity anonymous = heardPage();
-        assertTrue(shows(anonymous, "暂无数据"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MainActivity main = controller.get();
+        click(main, R.id.main_tab_heard);
+        assertTrue(shows(laidOut(main), "暂无数据"));
 
+        // Logged in on another screen: coming back to 私塾 shows the account's albums.
+        controller.pause().stop();
         logIn("u1001");
-        MainActivity main = heardPage();
+        controller.restart().resume();
+        settle();
         assertRows(main, "明清瓷器鉴定入门");
         // The bought list appends whatever the next page holds: nothing past the last.
         pullUp(main);

@@ -5,13 +5,18 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -33,8 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Method;
@@ -183,6 +190,36 @@ public class NewsTest {
         assertEquals(View.GONE, player.thumbImageView.getVisibility());
         c.pause();
         assertEquals(View.VISIBLE, player.thumbImageView.getVisibility());
+    }
+
+    /** Sideways while playing: the player fills the screen in landscape; upright: it is back. */
+    @Test
+    public void videoGoesFullScreenWhenHeldSideways() {
+        Intent intent = open(3);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(HttpIP.IP_BASE + "files/video/n6004.mp4"),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        NewsVideoDetailActivity video = start(NewsVideoDetailActivity.class, intent);
+        JCVideoPlayerStandard player = (JCVideoPlayerStandard) video.findViewById(R.id.news_detail_video_player);
+        ViewGroup place = (ViewGroup) player.getParent();
+        click(player.findViewById(R.id.jc_start));
+
+        tilt(video, 9.8f, 0.5f);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
+        layout(video);
+        View content = video.findViewById(android.R.id.content);
+        assertSame(content, player.getParent());
+        assertEquals(content.getWidth(), player.getWidth());
+        assertEquals(content.getHeight(), player.getHeight());
+
+        tilt(video, 0.5f, 9.8f);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, video.getRequestedOrientation());
+        assertSame(place, player.getParent());
+    }
+
+    private static void tilt(Activity activity, float x, float y) {
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{x, y, 0f}).build());
     }
 
     /** Like then unlike, collect then uncollect; the flags come back the same on reopening. */
