@@ -86,7 +86,7 @@ public class VoicesZhuanJiaAdapter extends CommonAdapter<ZhuanJiaDetailBean.Obje
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(mContext,HeardDetailActivity.class);
-                intent.putExtra("Heard_Id",voicesBean.getAlbumId()+"");
+                intent.putExtra("Heard_Id",voicesBean.getAlbumId());
                 mContext.startActivity(intent);
             }
         });

@@ -105,7 +105,7 @@ public class ChangePhoneActivity extends BaseSwipeBackActivity {
 
     private void goYanPhone() {
 
-        PreferencesUtils.getString(mContext, "userPhone", "");
+        PreferencesUtils.getString(mContext, "User_phone", "");
         final String yzm = changePhoneEtYzm.getText().toString().trim();
 
         if (TextUtils.isEmpty(yzm)) {
@@ -143,7 +143,7 @@ public class ChangePhoneActivity extends BaseSwipeBackActivity {
                         @Override
                         public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                             super.onFinally(obj, code, isSucceed);
-                            toast(obj.optString("info"));
+                            toast(obj.optString("msg"));
                         }
                     }
                     , false);

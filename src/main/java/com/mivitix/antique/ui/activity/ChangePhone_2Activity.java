@@ -118,7 +118,7 @@ public class ChangePhone_2Activity extends BaseSwipeBackActivity {
                     if (what == 100) {
                         showDialogSuccess("更换成功");
                     } else {
-                        toast(obj.optString("info"));
+                        toast(obj.optString("msg"));
                     }
                 }
             }, false);
@@ -196,7 +196,7 @@ public class ChangePhone_2Activity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int what, boolean isSucceed) {
                     super.onFinally(obj, what, isSucceed);
-                    toast(obj.optString("info"));
+                    toast(obj.optString("msg"));
                 }
             }, true);
         } catch (Exception e) {

@@ -180,11 +180,11 @@ public class FindPwdActivity extends BaseSwipeBackActivity {
                 public void onFinally(JSONObject result, int what, boolean isSucceed) {
                     super.onFinally(result, what, isSucceed);
                     // The success dialog shows only when what equals 100. Any other value toasts
-                    // the response's info text.
+                    // the response's msg text.
                     if (what == 100) {
                         showDialogSuccess("成功");
                     } else {
-                        toast(result.optString("info"));
+                        toast(result.optString("msg"));
                     }
                 }
             }, false);
@@ -232,8 +232,8 @@ public class FindPwdActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject result, int what, boolean isSucceed) {
                     super.onFinally(result, what, isSucceed);
-                    // The info text is toasted whether or not the request succeeded.
-                    toast(result.optString("info"));
+                    // The msg text is toasted whether or not the request succeeded.
+                    toast(result.optString("msg"));
                 }
             }, false);
         } catch (Exception e) {
