@@ -75,7 +75,6 @@ final class AccountApi {
         });
         m.put("mobile_update", r -> {
             Account a = r.st.byMobile(r.s("old_mobile"));
-            if (a == null) a = r.st.account(r.token);
             if (a == null) throw fail("原手机号有误");
             String mobile = r.s("new_mobile");
             if (!mobile.matches("1\\d{10}")) throw fail("手机号码格式错误");
@@ -110,8 +109,7 @@ final class AccountApi {
         });
         m.put("accountinfo_update", r -> {
             Account a = r.acc();
-            String id = r.p.containsKey("identityNo") ? r.s("identityNo") : r.s("idCard");
-            if (!id.isEmpty() && !id.matches("\\d{17}[\\dXx]")) throw fail("身份证号格式错误");
+            String id = r.s("identityNo");
             if (r.p.containsKey("alipay")) a.alipay = r.s("alipay");
             if (r.p.containsKey("wechat")) a.wechat = r.s("wechat");
             if (r.p.containsKey("openid")) a.openid = r.s("openid");
@@ -119,10 +117,6 @@ final class AccountApi {
             if (r.p.containsKey("nickName")) a.nickName = r.s("nickName");
             if (r.p.containsKey("areaName")) a.areaName = r.s("areaName");
             if (!id.isEmpty()) a.identityNo = id;
-            for (byte[] img : r.files.values()) {
-                a.userhead = "upload/" + r.st.id("h") + ".jpg";
-                r.st.uploads.put(a.userhead, img);
-            }
             if (!a.realName.isEmpty() && !a.identityNo.isEmpty()) a.isPrivatedata = "1";
             r.info = "保存成功";
             return map("accountInfoId", a.accountInfoId, "userName", a.userName, "nickName", a.nickName,

@@ -297,8 +297,7 @@ final class AntiqueApi {
     }
 
     static void addBooking(Req r, String kind, Account me) {
-        String mobile = r.need("mobile", "手机号不能为空"), name = r.need("userName", "姓名不能为空");
-        if (!mobile.matches("1\\d{10}")) throw fail("手机号码格式错误");
+        String mobile = r.s("mobile"), name = r.s("userName");
         if (booked(r.st, kind, me, r.s("targetId")) == 1) throw fail("您已提交过预约");
         Store.Booking b = new Store.Booking();
         b.kind = kind;

@@ -53,7 +53,7 @@ final class Req {
 
     double amount(String k, String info) {
         try {
-            double d = Double.parseDouble(s(k).replace("元", ""));
+            double d = Double.parseDouble(s(k));
             if (d > 0) return d;
         } catch (NumberFormatException e) {
             // refused below

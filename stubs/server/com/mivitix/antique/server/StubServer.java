@@ -272,12 +272,6 @@ public final class StubServer {
                 title = id.equals("auth") ? st.share.get("titleAuth") : st.share.get("titleDownload");
                 b.append("<p>").append(id.equals("auth") ? st.share.get("contentAuth") : st.share.get("contentDownload")).append("</p>");
                 break;
-            case "text":
-                String t = st.texts.get(id);
-                if (t == null) return null;
-                title = "";
-                b.append("<p>").append(t).append("</p>");
-                break;
             default:
                 return null;
         }

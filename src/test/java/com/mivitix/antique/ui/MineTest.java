@@ -192,9 +192,6 @@ public class MineTest {
         assertEquals("请填写昵称", lastToast());
         type(info, R.id.person_nick, "小李子");
         type(info, R.id.person_real_name, "李四");
-        type(info, R.id.person_id_card, "12345");
-        click(info, R.id.person_save);
-        assertEquals("身份证号格式错误", lastToast());
         type(info, R.id.person_id_card, "110101199202022345");
         type(info, R.id.person_address, "上海市");
         click(info, R.id.person_save);
