@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.mivitix.antique.R;
@@ -17,7 +16,6 @@ import com.mivitix.antique.ui.BaseActivity;
  */
 public class ImagePagerActivity extends BaseActivity {
     private String[] urls;
-    private TextView indicator;
 
     @Override
     protected int initLayout() {
@@ -27,9 +25,9 @@ public class ImagePagerActivity extends BaseActivity {
     @Override
     protected void initView() {
         urls = getIntent().getStringArrayExtra("image_urls");
-        if (urls == null)
+        if (urls == null) {
             urls = new String[0];
-        indicator = (TextView) findViewById(R.id.image_indicator);
+        }
         ViewPager pager = (ViewPager) findViewById(R.id.image_pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
@@ -61,19 +59,7 @@ public class ImagePagerActivity extends BaseActivity {
                 container.removeView((View) object);
             }
         });
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                showIndicator(position);
-            }
-        });
-        int index = getIntent().getIntExtra("image_index", 0);
-        pager.setCurrentItem(index);
-        showIndicator(index);
-    }
-
-    private void showIndicator(int position) {
-        indicator.setText((position + 1) + "/" + urls.length);
+        pager.setCurrentItem(getIntent().getIntExtra("image_index", 0));
     }
 
     @Override
