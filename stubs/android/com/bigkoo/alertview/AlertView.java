@@ -19,7 +19,6 @@ public class AlertView {
     private static final int CANCELPOSITION = -1;
 
     public enum Style {
-        Alert
     }
 
     private AlertDialog mDialog;

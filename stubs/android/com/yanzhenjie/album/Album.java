@@ -22,18 +22,13 @@ public class Album {
     }
 
     /**
-     * The status and navigation bar colours, selection count, columns and camera are kept but not
-     * used: the picker is a one-column list of existing files, and a tap returns one path.
+     * The status and navigation bar colours, selection count, columns and camera are not used: the
+     * picker is a one-column list of existing files, and a tap returns one path.
      */
     public static class Builder {
         private final Activity activity;
         private final Intent intent;
         private int requestCode;
-        private int statusBarColor;
-        private int navigationBarColor;
-        private int selectCount;
-        private int columnCount;
-        private boolean camera;
 
         Builder(Activity activity) {
             this.activity = activity;
@@ -51,12 +46,10 @@ public class Album {
         }
 
         public Builder statusBarColor(int color) {
-            statusBarColor = color;
             return this;
         }
 
         public Builder navigationBarColor(int color) {
-            navigationBarColor = color;
             return this;
         }
 
@@ -66,17 +59,14 @@ public class Album {
         }
 
         public Builder selectCount(int count) {
-            selectCount = count;
             return this;
         }
 
         public Builder columnCount(int count) {
-            columnCount = count;
             return this;
         }
 
         public Builder camera(boolean camera) {
-            this.camera = camera;
             return this;
         }
 
