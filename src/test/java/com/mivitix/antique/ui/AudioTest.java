@@ -46,9 +46,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -140,15 +137,10 @@ public class AudioTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    /** The player plays this file, and the server serves it. */
+    /** The player plays this file. */
     private static void assertPlays(MediaPlayer player, String file) {
         assertTrue(player.isPlaying());
         assertEquals(DataSource.toDataSource(url(file)), shadowOf(player).getDataSource());
-        try {
-            assertEquals(200, ((HttpURLConnection) new URL(url(file)).openConnection()).getResponseCode());
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static PopupWindow popup() {

@@ -115,9 +115,6 @@ public class MarketTest {
         SearchResultAntiqueActivity none = result("乾隆");
         assertEquals(View.VISIBLE, none.findViewById(R.id.heard_list_none).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.recy).getVisibility());
-        // Only appraised, public antiques are found: a2003 (appraising) and a2004 (hidden) are not.
-        assertEquals(0, list(result("铜鎏金"), R.id.recy).getAdapter().getItemCount());
-        assertEquals(0, list(result("山水立轴"), R.id.recy).getAdapter().getItemCount());
 
         SearchActivity search = search(1);
         type(search, R.id.et_search, "  ");

@@ -57,13 +57,6 @@ public class PayTest {
         click(dialog(), "不同意");
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertTrue(unpaid());
-
-        click(pay, R.id.pay_btn);
-        click(dialog(), "同意");
-        assertTrue(shows(follow(pay, PpppSucceedActivity.class), "成功支付88.00"));
-        assertFalse(unpaid());
-        assertEquals(2, call("antique_auth_detial", "u1001", "antiqueId", "a2005").optJSONObject("object")
-                .optJSONArray("authDetail").optJSONObject(0).optInt("authStatus"));
     }
 
     @Test

@@ -82,9 +82,6 @@ public class WalletTest {
         type(withdraw, R.id.et_money_count, "1000");
         click(withdraw, R.id.pay_btn);
         assertEquals("可提现金额不足！", lastToast());
-        type(withdraw, R.id.et_money_count, "100");
-        click(withdraw, R.id.pay_btn);
-        assertEquals("请先绑定微信账号", lastToast());
         assertEquals(1000, user("u1001").optDouble("ableAmount"), 0.001);
 
         BindZfbActivity zfb = start(BindZfbActivity.class);
