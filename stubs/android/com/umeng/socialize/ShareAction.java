@@ -31,8 +31,9 @@ public class ShareAction {
     }
 
     public void share() {
-        if (callback == null)
+        if (callback == null) {
             return;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

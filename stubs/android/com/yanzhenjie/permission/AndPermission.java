@@ -14,17 +14,21 @@ import java.util.List;
 public class AndPermission {
 
     public static boolean hasPermission(Context context, String... permissions) {
-        for (String permission : permissions)
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED)
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
+            }
+        }
         return true;
     }
 
     /** True when one of the denied permissions was denied with "don't ask again". */
     public static boolean hasAlwaysDeniedPermission(Activity activity, List<String> deniedPermissions) {
-        for (String permission : deniedPermissions)
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission))
+        for (String permission : deniedPermissions) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return true;
+            }
+        }
         return false;
     }
 
@@ -42,15 +46,17 @@ public class AndPermission {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
-            if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED)
+            if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 granted.add(permissions[i]);
-            else
+            } else {
                 denied.add(permissions[i]);
+            }
         }
         // An empty result means the request was interrupted: nothing was granted.
-        if (denied.isEmpty() && !granted.isEmpty())
+        if (denied.isEmpty() && !granted.isEmpty()) {
             listener.onSucceed(requestCode, granted);
-        else
+        } else {
             listener.onFailed(requestCode, denied);
+        }
     }
 }

@@ -58,8 +58,9 @@ public final class Ui {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName()))
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + intent);
+        }
         return start(expected, intent);
     }
 
@@ -70,8 +71,9 @@ public final class Ui {
     }
 
     public static void click(View view) {
-        if (!view.performClick())
+        if (!view.performClick()) {
             throw new AssertionError("nothing handles a click on " + view);
+        }
         settle();
     }
 
@@ -98,16 +100,19 @@ public final class Ui {
 
     /** The visible TextView under root whose text is exactly text, or null. */
     public static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE)
+        if (root.getVisibility() != View.VISIBLE) {
             return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
+        }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 TextView found = find(group.getChildAt(i), text);
-                if (found != null)
+                if (found != null) {
                     return found;
+                }
             }
         }
         return null;
@@ -115,15 +120,19 @@ public final class Ui {
 
     /** Whether a visible view under root shows text somewhere in its text. */
     public static boolean shows(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE)
+        if (root.getVisibility() != View.VISIBLE) {
             return false;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text))
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
             return true;
+        }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++)
-                if (shows(group.getChildAt(i), text))
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
                     return true;
+                }
+            }
         }
         return false;
     }
@@ -141,21 +150,24 @@ public final class Ui {
     public static JSONObject call(String name, String token, String... params) {
         try {
             StringBuilder body = new StringBuilder();
-            for (int i = 0; i + 1 < params.length; i += 2)
+            for (int i = 0; i + 1 < params.length; i += 2) {
                 body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            }
             HttpURLConnection conn = (HttpURLConnection) new URL(HttpIP.IP + name + ".rm").openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
-            if (token != null)
+            if (token != null) {
                 conn.setRequestProperty("token", token);
+            }
             try (OutputStream out = conn.getOutputStream()) {
                 out.write(body.toString().getBytes(StandardCharsets.UTF_8));
             }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (InputStream in = conn.getInputStream()) {
                 byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; )
+                for (int n; (n = in.read(buffer)) != -1; ) {
                     bytes.write(buffer, 0, n);
+                }
             }
             return new JSONObject(bytes.toString("UTF-8"));
         } catch (Exception e) {

@@ -78,13 +78,15 @@ public class RequestQueue {
     }
 
     private static void post(final Request<?> request, final Runnable callback) {
-        if (request.canceled)
+        if (request.canceled) {
             return;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (!request.canceled)
+                if (!request.canceled) {
                     callback.run();
+                }
             }
         });
     }
@@ -95,8 +97,9 @@ public class RequestQueue {
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(30000);
             conn.setRequestMethod(request.method.name());
-            for (String[] header : request.headers)
+            for (String[] header : request.headers) {
                 conn.addRequestProperty(header[0], header[1]);
+            }
             conn.setDoOutput(true);
             if (!hasFile(request)) {
                 conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
@@ -111,8 +114,9 @@ public class RequestQueue {
                 out.close();
             }
             code[0] = conn.getResponseCode();
-            if (code[0] >= 400)
+            if (code[0] >= 400) {
                 throw new IOException("Server answered " + code[0]);
+            }
             return readAll(conn.getInputStream());
         } finally {
             conn.disconnect();
@@ -120,17 +124,20 @@ public class RequestQueue {
     }
 
     private static boolean hasFile(Request<?> request) {
-        for (Object value : request.paramValues)
-            if (value instanceof FileBinary)
+        for (Object value : request.paramValues) {
+            if (value instanceof FileBinary) {
                 return true;
+            }
+        }
         return false;
     }
 
     private static String formBody(Request<?> request) throws IOException {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < request.paramKeys.size(); i++) {
-            if (i > 0)
+            if (i > 0) {
                 body.append('&');
+            }
             body.append(URLEncoder.encode(request.paramKeys.get(i), "UTF-8")).append('=')
                     .append(URLEncoder.encode((String) request.paramValues.get(i), "UTF-8"));
         }
@@ -169,8 +176,9 @@ public class RequestQueue {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
-        while ((n = in.read(buffer)) != -1)
+        while ((n = in.read(buffer)) != -1) {
             bytes.write(buffer, 0, n);
+        }
         return bytes.toByteArray();
     }
 }

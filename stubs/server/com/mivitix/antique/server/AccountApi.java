@@ -16,14 +16,20 @@ final class AccountApi {
     static void register(Map<String, Req.Api> m) {
         m.put("login", r -> {
             Account a = r.st.byMobile(r.s("mobile"));
-            if (a == null || !a.password.equals(r.s("password"))) throw fail("账号或密码错误");
+            if (a == null || !a.password.equals(r.s("password"))) {
+                throw fail("账号或密码错误");
+            }
             r.info = "登录成功";
             return map("accountInfoId", a.accountInfoId, "mobile", a.mobile, "nickName", a.nickName);
         });
         m.put("get_smscode", r -> {
             String mobile = r.s("mobile");
-            if (!mobile.matches("1\\d{10}")) throw fail("手机号码格式错误");
-            if (r.s("isReg").equals("true") && r.st.byMobile(mobile) != null) throw fail("该手机号已注册");
+            if (!mobile.matches("1\\d{10}")) {
+                throw fail("手机号码格式错误");
+            }
+            if (r.s("isReg").equals("true") && r.st.byMobile(mobile) != null) {
+                throw fail("该手机号已注册");
+            }
             // A code stays valid until it is used: asking again sends the same one.
             String code = r.st.smsCodes.get(mobile);
             if (code == null) {
@@ -36,13 +42,21 @@ final class AccountApi {
         });
         m.put("register", r -> {
             String mobile = r.need("accountName", "请输入手机号");
-            if (r.st.byMobile(mobile) != null) throw fail("该手机号已注册");
+            if (r.st.byMobile(mobile) != null) {
+                throw fail("该手机号已注册");
+            }
             checkCode(r, mobile, r.s("smscode"));
             String pwd = r.need("password", "请输入密码");
             Account inviter = null;
             if (!r.s("inviteCode").isEmpty()) {
-                for (Account a : r.st.accounts) if (a.inviteCode.equalsIgnoreCase(r.s("inviteCode"))) inviter = a;
-                if (inviter == null) throw fail("邀请码无效");
+                for (Account a : r.st.accounts) {
+                    if (a.inviteCode.equalsIgnoreCase(r.s("inviteCode"))) {
+                        inviter = a;
+                    }
+                }
+                if (inviter == null) {
+                    throw fail("邀请码无效");
+                }
             }
             r.st.smsCodes.remove(mobile);
             Account a = new Account();
@@ -59,7 +73,9 @@ final class AccountApi {
         });
         m.put("update_pwd", r -> {
             Account a = r.st.byMobile(r.s("mobile"));
-            if (a == null) throw fail("该手机号未注册");
+            if (a == null) {
+                throw fail("该手机号未注册");
+            }
             checkCode(r, a.mobile, r.s("smscode"));
             a.password = r.need("newpwd", "请输入新密码");
             r.st.smsCodes.remove(a.mobile);
@@ -68,20 +84,30 @@ final class AccountApi {
         });
         m.put("update_pwd2", r -> {
             Account a = r.acc();
-            if (!a.password.equals(r.s("oldpwd"))) throw fail("旧密码错误");
+            if (!a.password.equals(r.s("oldpwd"))) {
+                throw fail("旧密码错误");
+            }
             a.password = r.need("newpwd", "请输入新密码");
             r.info = "修改成功";
             return null;
         });
         m.put("mobile_update", r -> {
             Account a = r.st.byMobile(r.s("old_mobile"));
-            if (a == null) throw fail("原手机号有误");
+            if (a == null) {
+                throw fail("原手机号有误");
+            }
             String mobile = r.s("new_mobile");
-            if (!mobile.matches("1\\d{10}")) throw fail("手机号码格式错误");
-            if (r.st.byMobile(mobile) != null) throw fail("该手机号已被绑定");
+            if (!mobile.matches("1\\d{10}")) {
+                throw fail("手机号码格式错误");
+            }
+            if (r.st.byMobile(mobile) != null) {
+                throw fail("该手机号已被绑定");
+            }
             checkCode(r, mobile, r.s("new_vercode"));
             r.st.smsCodes.remove(mobile);
-            if (a.userName.equals(a.mobile)) a.userName = mobile;
+            if (a.userName.equals(a.mobile)) {
+                a.userName = mobile;
+            }
             a.mobile = mobile;
             r.info = "更换成功";
             return null;
@@ -90,14 +116,25 @@ final class AccountApi {
             Account a = r.acc();
             int done = 0, wait = 0, reject = 0, nopay = 0, unread = 0;
             for (Store.Antique t : r.st.antiques) {
-                if (!t.accountInfoId.equals(a.accountInfoId)) continue;
+                if (!t.accountInfoId.equals(a.accountInfoId)) {
+                    continue;
+                }
                 int s = t.last().authStatus;
-                if (s >= 8) done++;
-                else if (s == 2) wait++;
-                else if (s == 6) reject++;
-                else if (s == 1) nopay++;
+                if (s >= 8) {
+                    done++;
+                } else if (s == 2) {
+                    wait++;
+                } else if (s == 6) {
+                    reject++;
+                } else if (s == 1) {
+                    nopay++;
+                }
             }
-            for (Message msg : r.st.messages) if (msg.accountInfoId.equals(a.accountInfoId) && msg.readStatus != 1) unread++;
+            for (Message msg : r.st.messages) {
+                if (msg.accountInfoId.equals(a.accountInfoId) && msg.readStatus != 1) {
+                    unread++;
+                }
+            }
             return map("accountInfoId", a.accountInfoId, "userName", a.userName, "nickName", a.nickName,
                     "userhead", a.userhead, "mobile", a.mobile, "wechat", a.wechat, "alipay", a.alipay,
                     "realName", a.realName, "inviteCode", a.inviteCode, "isPrivatedata", a.isPrivatedata,
@@ -110,14 +147,30 @@ final class AccountApi {
         m.put("accountinfo_update", r -> {
             Account a = r.acc();
             String id = r.s("identityNo");
-            if (r.p.containsKey("alipay")) a.alipay = r.s("alipay");
-            if (r.p.containsKey("wechat")) a.wechat = r.s("wechat");
-            if (r.p.containsKey("openid")) a.openid = r.s("openid");
-            if (r.p.containsKey("realName")) a.realName = r.s("realName");
-            if (r.p.containsKey("nickName")) a.nickName = r.s("nickName");
-            if (r.p.containsKey("areaName")) a.areaName = r.s("areaName");
-            if (!id.isEmpty()) a.identityNo = id;
-            if (!a.realName.isEmpty() && !a.identityNo.isEmpty()) a.isPrivatedata = "1";
+            if (r.p.containsKey("alipay")) {
+                a.alipay = r.s("alipay");
+            }
+            if (r.p.containsKey("wechat")) {
+                a.wechat = r.s("wechat");
+            }
+            if (r.p.containsKey("openid")) {
+                a.openid = r.s("openid");
+            }
+            if (r.p.containsKey("realName")) {
+                a.realName = r.s("realName");
+            }
+            if (r.p.containsKey("nickName")) {
+                a.nickName = r.s("nickName");
+            }
+            if (r.p.containsKey("areaName")) {
+                a.areaName = r.s("areaName");
+            }
+            if (!id.isEmpty()) {
+                a.identityNo = id;
+            }
+            if (!a.realName.isEmpty() && !a.identityNo.isEmpty()) {
+                a.isPrivatedata = "1";
+            }
             r.info = "保存成功";
             return map("accountInfoId", a.accountInfoId, "userName", a.userName, "nickName", a.nickName,
                     "userhead", a.userhead, "telephone", a.mobile, "wechat", a.wechat, "alipay", a.alipay,
@@ -127,7 +180,13 @@ final class AccountApi {
             Account me = r.acc();
             List<Account> level1 = Store.filter(r.st.accounts, a -> a.inviterId.equals(me.accountInfoId));
             int level2 = 0;
-            for (Account a : r.st.accounts) for (Account b : level1) if (a.inviterId.equals(b.accountInfoId)) level2++;
+            for (Account a : r.st.accounts) {
+                for (Account b : level1) {
+                    if (a.inviterId.equals(b.accountInfoId)) {
+                        level2++;
+                    }
+                }
+            }
             List<Object> users = new ArrayList<>();
             for (Account a : Store.page(level1, r.i("page", 1))) {
                 users.add(map("userhead", a.userhead, "userName", a.nickName, "createDate", a.createDate,
@@ -154,7 +213,9 @@ final class AccountApi {
         m.put("clear_read", r -> {
             Account me = r.acc();
             Message x = message(r);
-            if (!x.accountInfoId.equals(me.accountInfoId)) throw fail("消息不存在");
+            if (!x.accountInfoId.equals(me.accountInfoId)) {
+                throw fail("消息不存在");
+            }
             r.st.messages.remove(x);
             r.info = "删除成功";
             return null;
@@ -162,11 +223,17 @@ final class AccountApi {
     }
 
     private static void checkCode(Req r, String mobile, String code) {
-        if (code.isEmpty() || !code.equals(r.st.smsCodes.get(mobile))) throw fail("验证码错误");
+        if (code.isEmpty() || !code.equals(r.st.smsCodes.get(mobile))) {
+            throw fail("验证码错误");
+        }
     }
 
     private static Message message(Req r) {
-        for (Message x : r.st.messages) if (x.messageId.equals(r.s("messageId"))) return x;
+        for (Message x : r.st.messages) {
+            if (x.messageId.equals(r.s("messageId"))) {
+                return x;
+            }
+        }
         throw fail("消息不存在");
     }
 }

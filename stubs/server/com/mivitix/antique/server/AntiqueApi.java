@@ -23,7 +23,11 @@ final class AntiqueApi {
             Account me = r.acc();
             String type = r.need("antiqueType", "请选择藏品分类");
             List<byte[]> files = new ArrayList<>();
-            for (int i = 1; i <= 9; i++) if (r.files.containsKey(i + "_file")) files.add(r.files.get(i + "_file"));
+            for (int i = 1; i <= 9; i++) {
+                if (r.files.containsKey(i + "_file")) {
+                    files.add(r.files.get(i + "_file"));
+                }
+            }
             if (!r.files.containsKey("1_file") || !r.files.containsKey("2_file") || !r.files.containsKey("3_file")) {
                 throw fail("请补全前三张图片!");
             }
@@ -35,7 +39,9 @@ final class AntiqueApi {
             a.antiqueType = type;
             fields(r, a);
             Auth au = record(r, a, null);
-            for (byte[] f : files) au.pictures.add(r.st.picture(au, au.pictures.size(), upload(r, f)));
+            for (byte[] f : files) {
+                au.pictures.add(r.st.picture(au, au.pictures.size(), upload(r, f)));
+            }
             r.st.antiques.add(0, a);
             r.info = "提交成功";
             return orderBean(r.st, r.st.order(au.orderId), me, a.antiqueCode);
@@ -44,14 +50,18 @@ final class AntiqueApi {
             Account me = r.acc();
             Antique a = own(r, me);
             int status = a.last().authStatus;
-            if (status != 1 && status != 6) throw fail("当前状态不可修改");
+            if (status != 1 && status != 6) {
+                throw fail("当前状态不可修改");
+            }
             Auth prev = a.last();
             if (status == 1) {
                 // An unpaid record is replaced, with its order.
                 r.st.orders.remove(r.st.order(prev.orderId));
                 a.auths.remove(0);
             }
-            if (!r.s("antiqueType").isEmpty()) a.antiqueType = r.s("antiqueType");
+            if (!r.s("antiqueType").isEmpty()) {
+                a.antiqueType = r.s("antiqueType");
+            }
             fields(r, a);
             Auth au = record(r, a, prev);
             // The k-th code names the picture replaced (or added) by k_file; further codes name pictures to drop.
@@ -61,16 +71,25 @@ final class AntiqueApi {
             for (int k = 0; r.files.containsKey(k + "_file") || k < codes.length; k++) {
                 int code = k < codes.length ? Integer.parseInt(codes[k].trim()) : pics.size();
                 if (!r.files.containsKey(k + "_file")) {
-                    if (code < pics.size()) drop.add(pics.get(code));
+                    if (code < pics.size()) {
+                        drop.add(pics.get(code));
+                    }
                     continue;
                 }
                 Picture p = r.st.picture(au, code, upload(r, r.files.get(k + "_file")));
-                if (code < pics.size()) pics.set(code, p);
-                else pics.add(p);
+                if (code < pics.size()) {
+                    pics.set(code, p);
+                } else {
+                    pics.add(p);
+                }
             }
             pics.removeAll(drop);
-            for (int i = 0; i < pics.size(); i++) pics.get(i).pictureCode = i;
-            if (pics.isEmpty()) throw fail("请上传图片");
+            for (int i = 0; i < pics.size(); i++) {
+                pics.get(i).pictureCode = i;
+            }
+            if (pics.isEmpty()) {
+                throw fail("请上传图片");
+            }
             r.info = "提交成功";
             return orderBean(r.st, r.st.order(au.orderId), me, a.antiqueCode);
         });
@@ -127,11 +146,15 @@ final class AntiqueApi {
             if (o == null || !o.accountInfoId.equals(me.accountInfoId) || !"ANTIQUEAUTH".equals(o.busType)) {
                 throw fail("订单不存在");
             }
-            if (o.paid) throw fail("订单已支付，不能删除");
+            if (o.paid) {
+                throw fail("订单已支付，不能删除");
+            }
             Antique a = r.st.antique(o.targetId);
             r.st.orders.remove(o);
             a.auths.removeIf(au -> au.orderId.equals(o.orderId));
-            if (a.auths.isEmpty()) r.st.antiques.remove(a);
+            if (a.auths.isEmpty()) {
+                r.st.antiques.remove(a);
+            }
             r.info = "删除成功";
             return null;
         });
@@ -142,7 +165,9 @@ final class AntiqueApi {
             Antique a = r.st.antique(r.s("antiqueId"));
             Account me = r.opt("accountId");
             boolean mine = me != null && me.accountInfoId.equals(a == null ? "" : a.accountInfoId);
-            if (a == null || !mine && (a.isShow != 1 || a.last().authStatus < 8)) throw fail("该藏品未公开");
+            if (a == null || !mine && (a.isShow != 1 || a.last().authStatus < 8)) {
+                throw fail("该藏品未公开");
+            }
             a.viewNum++;
             Auth au = a.last();
             List<Object> pics = new ArrayList<>();
@@ -181,7 +206,9 @@ final class AntiqueApi {
             }
             String key = me.accountInfoId + "|" + type + "|" + id;
             boolean on = !r.st.collects.remove(key);
-            if (on) r.st.collects.add(key);
+            if (on) {
+                r.st.collects.add(key);
+            }
             r.info = type.equals("Antique") ? (on ? "关注成功" : "已取消关注") : (on ? "收藏成功" : "已取消收藏");
             return map("isCollect", on ? 1 : 0);
         });
@@ -193,7 +220,9 @@ final class AntiqueApi {
             for (Antique a : Store.page(pub, r.i("page", 1))) {
                 Auth au = a.last();
                 List<String> pics = new ArrayList<>();
-                for (Picture p : au.pictures) pics.add(p.smallPicture);
+                for (Picture p : au.pictures) {
+                    pics.add(p.smallPicture);
+                }
                 list.add(map("antiqueId", a.antiqueId, "antiqueCode", a.antiqueCode, "antiqueName", a.antiqueName,
                         "isAd", 0, "oldOrNew", au.oldOrNew, "estimatePrice", au.estimatePrice,
                         "careNum", String.valueOf(Store.filter(new ArrayList<>(r.st.collects),
@@ -220,14 +249,18 @@ final class AntiqueApi {
 
     private static Antique own(Req r, Account me) {
         Antique a = r.st.antique(r.s("antiqueId"));
-        if (a == null || !a.accountInfoId.equals(me.accountInfoId)) throw fail("藏品不存在");
+        if (a == null || !a.accountInfoId.equals(me.accountInfoId)) {
+            throw fail("藏品不存在");
+        }
         return a;
     }
 
     private static void fields(Req r, Antique a) {
         a.antiqueName = r.s("antiqueName").isEmpty() ? a.antiqueName : r.s("antiqueName");
         String w = r.s("antiqueWeight").replace("g", "");
-        if (!w.isEmpty() && !w.equals("0")) a.antiqueWeight = w;
+        if (!w.isEmpty() && !w.equals("0")) {
+            a.antiqueWeight = w;
+        }
         String[] size = (r.s("antiqueSize") + ",,").split(",", -1);
         if (!r.s("antiqueSize").isEmpty()) {
             a.length = size[0].isEmpty() ? "0" : size[0];
@@ -245,7 +278,9 @@ final class AntiqueApi {
         au.createDate = Store.now();
         au.authStatus = 1;
         if (prev != null) {
-            for (Picture p : prev.pictures) au.pictures.add(r.st.picture(au, p.pictureCode, p.largePicture));
+            for (Picture p : prev.pictures) {
+                au.pictures.add(r.st.picture(au, p.pictureCode, p.largePicture));
+            }
         }
         Order o = new Order();
         o.orderId = r.st.id("o");
@@ -278,7 +313,9 @@ final class AntiqueApi {
 
     private static int booked(Store st, String kind, Account me, String id) {
         for (Store.Booking b : st.bookings) {
-            if (me != null && b.kind.equals(kind) && b.targetId.equals(id) && b.accountInfoId.equals(me.accountInfoId)) return 1;
+            if (me != null && b.kind.equals(kind) && b.targetId.equals(id) && b.accountInfoId.equals(me.accountInfoId)) {
+                return 1;
+            }
         }
         return 0;
     }
@@ -287,7 +324,9 @@ final class AntiqueApi {
     private static Object book(Req r, String kind) {
         Account me = r.acc();
         Antique a = r.st.antique(r.s("targetId"));
-        if (a == null) throw fail("藏品不存在");
+        if (a == null) {
+            throw fail("藏品不存在");
+        }
         if (!kind.equals("antique") && (!a.accountInfoId.equals(me.accountInfoId) || a.last().authStatus < 8
                 || a.last().oldOrNew != 1 || a.last().deadline < System.currentTimeMillis())) {
             throw fail("该藏品暂不可预约");
@@ -298,7 +337,9 @@ final class AntiqueApi {
 
     static void addBooking(Req r, String kind, Account me) {
         String mobile = r.s("mobile"), name = r.s("userName");
-        if (booked(r.st, kind, me, r.s("targetId")) == 1) throw fail("您已提交过预约");
+        if (booked(r.st, kind, me, r.s("targetId")) == 1) {
+            throw fail("您已提交过预约");
+        }
         Store.Booking b = new Store.Booking();
         b.kind = kind;
         b.accountInfoId = me.accountInfoId;

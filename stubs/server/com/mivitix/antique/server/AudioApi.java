@@ -26,11 +26,17 @@ final class AudioApi {
                     case "1": return rd.gold;
                     case "2": return a.recommend;
                     case "3":
-                        for (Voice v : a.voices) if (v.price > 0 && r.st.bought(me, v)) return true;
+                        for (Voice v : a.voices) {
+                            if (v.price > 0 && r.st.bought(me, v)) {
+                                return true;
+                            }
+                        }
                         return false;
                     case "4":
                         StringBuilder all = new StringBuilder(a.albumTitle + a.albumType + rd.readerName);
-                        for (Voice v : a.voices) all.append(v.voiceTitle);
+                        for (Voice v : a.voices) {
+                            all.append(v.voiceTitle);
+                        }
                         return all.toString().toLowerCase().contains(key);
                     default: return true;
                 }
@@ -45,7 +51,9 @@ final class AudioApi {
         m.put("album_detail", r -> {
             Account me = r.opt("accountInfoId");
             Album a = r.st.album(r.s("albumId"));
-            if (a == null) throw fail("专辑不存在");
+            if (a == null) {
+                throw fail("专辑不存在");
+            }
             Reader rd = r.st.reader(a.readerId);
             List<Object> list = new ArrayList<>();
             for (Voice v : Store.page(a.voices, r.i("page", 1))) {
@@ -60,7 +68,9 @@ final class AudioApi {
         m.put("voice_detail", r -> {
             Account me = r.opt("accountInfoId");
             Voice v = r.st.voice(r.s("voiceId"));
-            if (v == null) throw fail("音频不存在");
+            if (v == null) {
+                throw fail("音频不存在");
+            }
             Reader rd = r.st.reader(r.st.albumOf(v.voiceId).readerId);
             return map("voice", map("voiceId", v.voiceId, "voiceTitle", v.voiceTitle, "voiceCover", v.voiceCover,
                     "readerLogo", rd.readerLogo, "readerName", rd.readerName, "readerIdentity", rd.readerIdentity,
@@ -69,7 +79,9 @@ final class AudioApi {
         });
         m.put("reader_detail", r -> {
             Reader rd = r.st.reader(r.s("readerId"));
-            if (rd == null) throw fail("专家不存在");
+            if (rd == null) {
+                throw fail("专家不存在");
+            }
             List<Album> own = Store.filter(r.st.albums, a -> a.readerId.equals(rd.readerId));
             List<Object> list = new ArrayList<>();
             for (Album a : Store.page(own, r.i("page", 1))) {
@@ -91,7 +103,9 @@ final class AudioApi {
 
     private static List<Object> voices(List<Voice> voices) {
         List<Object> out = new ArrayList<>();
-        for (Voice v : voices) out.add(map("voiceId", v.voiceId, "voiceTitle", v.voiceTitle));
+        for (Voice v : voices) {
+            out.add(map("voiceId", v.voiceId, "voiceTitle", v.voiceTitle));
+        }
         return out;
     }
 }

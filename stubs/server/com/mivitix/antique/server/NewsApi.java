@@ -32,7 +32,9 @@ final class NewsApi {
             News n = news(r);
             n.viewNum++;
             List<String> imgs = new ArrayList<>();
-            for (String i : n.images) imgs.add(r.st.url(i));
+            for (String i : n.images) {
+                imgs.add(r.st.url(i));
+            }
             String who = me == null ? "" : me.accountInfoId;
             return map("newsDetail", map("newsTitle", n.newsTitle, "newsSource", n.newsSource,
                     "createDate", n.createDate, "newsWebview", r.st.url("page/news/" + n.newsId + ".html"),
@@ -46,7 +48,9 @@ final class NewsApi {
             News n = news(r);
             String key = me.accountInfoId + "|" + n.newsId;
             boolean on = !r.st.likes.remove(key);
-            if (on) r.st.likes.add(key);
+            if (on) {
+                r.st.likes.add(key);
+            }
             r.info = on ? "点赞成功" : "已取消点赞";
             return map("thumbsMark", on ? 1 : 0);
         });
@@ -54,13 +58,19 @@ final class NewsApi {
 
     private static News news(Req r) {
         News n = r.st.news(r.s("targetId").isEmpty() ? r.s("newsId") : r.s("targetId"));
-        if (n == null) throw fail("资讯不存在");
+        if (n == null) {
+            throw fail("资讯不存在");
+        }
         return n;
     }
 
     private static int likes(Store st, News n) {
         int c = n.likeNum;
-        for (String k : st.likes) if (k.endsWith("|" + n.newsId)) c++;
+        for (String k : st.likes) {
+            if (k.endsWith("|" + n.newsId)) {
+                c++;
+            }
+        }
         return c;
     }
 }

@@ -24,8 +24,12 @@ final class PayApi {
         m.put("order_sub", r -> {
             Account me = r.acc();
             Store.Voice v = r.st.voice(r.s("voiceId"));
-            if (v == null) throw fail("音频不存在");
-            if (r.st.bought(me, v)) throw fail("您已购买该音频");
+            if (v == null) {
+                throw fail("音频不存在");
+            }
+            if (r.st.bought(me, v)) {
+                throw fail("您已购买该音频");
+            }
             Order o = new Order();
             o.orderId = r.st.id("o");
             o.accountInfoId = me.accountInfoId;
@@ -68,7 +72,9 @@ final class PayApi {
                         String.valueOf(System.currentTimeMillis() / 1000), "sign", "stand-in",
                         "alipay", "out_trade_no=" + o.orderId + "&total_amount=" + money + "&sign=stand-in");
             }
-            if (me.ableAmount < total) throw fail("余额不足");
+            if (me.ableAmount < total) {
+                throw fail("余额不足");
+            }
             me.amount -= total;
             me.ableAmount -= total;
             o.paid = true;
@@ -80,7 +86,11 @@ final class PayApi {
             if (bus.equals("ANTIQUEAUTH")) {
                 Store.Antique a = r.st.antique(o.targetId);
                 a.isShow = r.s("isShow").equals("0") ? 0 : 1;
-                for (Store.Auth au : a.auths) if (au.orderId.equals(o.orderId)) au.authStatus = 2;
+                for (Store.Auth au : a.auths) {
+                    if (au.orderId.equals(o.orderId)) {
+                        au.authStatus = 2;
+                    }
+                }
                 r.st.log(me, "鉴定费用", total, 0);
             } else {
                 r.st.purchases.add(me.accountInfoId + "|" + o.targetId);
@@ -93,10 +103,18 @@ final class PayApi {
             Account me = r.acc();
             double amount = r.amount("amount", "请输入正确的提现金额");
             String pay = r.s("payType").isEmpty() ? "WxPay" : r.s("payType");
-            if (!"1".equals(me.isPrivatedata)) throw fail("请完善身份证号");
-            if (pay.equals("Alipay") && me.alipay.isEmpty()) throw fail("请先绑定支付宝账号");
-            if (pay.equals("WxPay") && me.wechat.isEmpty()) throw fail("请先绑定微信账号");
-            if (amount > me.ableAmount) throw fail("可提现金额不足！");
+            if (!"1".equals(me.isPrivatedata)) {
+                throw fail("请完善身份证号");
+            }
+            if (pay.equals("Alipay") && me.alipay.isEmpty()) {
+                throw fail("请先绑定支付宝账号");
+            }
+            if (pay.equals("WxPay") && me.wechat.isEmpty()) {
+                throw fail("请先绑定微信账号");
+            }
+            if (amount > me.ableAmount) {
+                throw fail("可提现金额不足！");
+            }
             me.amount -= amount;
             me.ableAmount -= amount;
             r.st.log(me, pay.equals("Alipay") ? "提现到支付宝" : pay.equals("WxPay") ? "提现到微信" : "提现", amount, 0);
@@ -132,7 +150,9 @@ final class PayApi {
         if (o == null || !o.accountInfoId.equals(me.accountInfoId) || bus != null && !bus.equals(o.busType)) {
             throw fail("订单不存在");
         }
-        if (o.paid) throw fail("订单已支付");
+        if (o.paid) {
+            throw fail("订单已支付");
+        }
         return o;
     }
 

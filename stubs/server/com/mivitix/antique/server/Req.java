@@ -47,14 +47,18 @@ final class Req {
 
     String need(String k, String info) {
         String v = s(k);
-        if (v.isEmpty()) throw fail(info);
+        if (v.isEmpty()) {
+            throw fail(info);
+        }
         return v;
     }
 
     double amount(String k, String info) {
         try {
             double d = Double.parseDouble(s(k));
-            if (d > 0) return d;
+            if (d > 0) {
+                return d;
+            }
         } catch (NumberFormatException e) {
             // refused below
         }
@@ -64,7 +68,9 @@ final class Req {
     /** The account named by the token header; 102 if missing or unknown. */
     Store.Account acc() {
         Store.Account a = st.account(token);
-        if (a == null) throw new Fail(102, "请先登录");
+        if (a == null) {
+            throw new Fail(102, "请先登录");
+        }
         return a;
     }
 

@@ -21,7 +21,9 @@ final class ServiceApi {
         });
         m.put("text", r -> {
             String t = r.st.texts.get(r.s("type"));
-            if (t == null) throw fail("内容不存在");
+            if (t == null) {
+                throw fail("内容不存在");
+            }
             return map("content", t);
         });
         m.put("share_info", r -> map("logo", r.st.url("files/img/logo.png"),
@@ -47,7 +49,9 @@ final class ServiceApi {
         });
         m.put("work_book", r -> {
             Store.Account me = r.acc();
-            if (Store.filter(r.st.works, w -> w.workId.equals(r.s("targetId"))).isEmpty()) throw fail("服务不存在");
+            if (Store.filter(r.st.works, w -> w.workId.equals(r.s("targetId"))).isEmpty()) {
+                throw fail("服务不存在");
+            }
             AntiqueApi.addBooking(r, "work", me);
             return null;
         });

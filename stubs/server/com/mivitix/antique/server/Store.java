@@ -162,11 +162,19 @@ final class Store {
         long now = System.currentTimeMillis();
         for (Antique a : s.antiques) {
             for (Auth au : a.auths) {
-                if (au.antiqueName == null) au.antiqueName = a.antiqueName;
-                if (au.antiqueType == null) au.antiqueType = a.antiqueType;
-                if (au.createDate == null) au.createDate = a.createDate;
+                if (au.antiqueName == null) {
+                    au.antiqueName = a.antiqueName;
+                }
+                if (au.antiqueType == null) {
+                    au.antiqueType = a.antiqueType;
+                }
+                if (au.createDate == null) {
+                    au.createDate = a.createDate;
+                }
                 // A seeded deadline is a number of days from the start of the server.
-                if (au.deadline > 0 && au.deadline < 100000) au.deadline = now + au.deadline * 86400000L;
+                if (au.deadline > 0 && au.deadline < 100000) {
+                    au.deadline = now + au.deadline * 86400000L;
+                }
                 for (int i = 0; au.pics != null && i < au.pics.size(); i++) {
                     au.pictures.add(s.picture(au, i, au.pics.get(i)));
                 }
@@ -206,53 +214,97 @@ final class Store {
     }
 
     Account account(String id) {
-        for (Account a : accounts) if (a.accountInfoId.equals(id)) return a;
+        for (Account a : accounts) {
+            if (a.accountInfoId.equals(id)) {
+                return a;
+            }
+        }
         return null;
     }
 
     Account byMobile(String mobile) {
-        for (Account a : accounts) if (a.mobile.equals(mobile)) return a;
+        for (Account a : accounts) {
+            if (a.mobile.equals(mobile)) {
+                return a;
+            }
+        }
         return null;
     }
 
     Antique antique(String id) {
-        for (Antique a : antiques) if (a.antiqueId.equals(id)) return a;
+        for (Antique a : antiques) {
+            if (a.antiqueId.equals(id)) {
+                return a;
+            }
+        }
         return null;
     }
 
     Order order(String id) {
-        for (Order o : orders) if (o.orderId.equals(id)) return o;
+        for (Order o : orders) {
+            if (o.orderId.equals(id)) {
+                return o;
+            }
+        }
         return null;
     }
 
     Album album(String id) {
-        for (Album a : albums) if (a.albumId.equals(id)) return a;
+        for (Album a : albums) {
+            if (a.albumId.equals(id)) {
+                return a;
+            }
+        }
         return null;
     }
 
     Album albumOf(String voiceId) {
-        for (Album a : albums) for (Voice v : a.voices) if (v.voiceId.equals(voiceId)) return a;
+        for (Album a : albums) {
+            for (Voice v : a.voices) {
+                if (v.voiceId.equals(voiceId)) {
+                    return a;
+                }
+            }
+        }
         return null;
     }
 
     Voice voice(String id) {
         Album a = albumOf(id);
-        if (a != null) for (Voice v : a.voices) if (v.voiceId.equals(id)) return v;
+        if (a != null) {
+            for (Voice v : a.voices) {
+                if (v.voiceId.equals(id)) {
+                    return v;
+                }
+            }
+        }
         return null;
     }
 
     Reader reader(String id) {
-        for (Reader r : readers) if (r.readerId.equals(id)) return r;
+        for (Reader r : readers) {
+            if (r.readerId.equals(id)) {
+                return r;
+            }
+        }
         return null;
     }
 
     News news(String id) {
-        for (News n : news) if (n.newsId.equals(id)) return n;
+        for (News n : news) {
+            if (n.newsId.equals(id)) {
+                return n;
+            }
+        }
         return null;
     }
 
     Coupon coupon(String id) {
-        for (Coupon c : coupons) if (c.userCouponId.equals(id)) return c;
+        for (Coupon c : coupons) {
+            if (c.userCouponId.equals(id)) {
+                return c;
+            }
+        }
         return null;
     }
 
@@ -268,7 +320,11 @@ final class Store {
 
     int usableCount(Order o) {
         int n = 0;
-        for (Coupon c : coupons) if (c.accountInfoId.equals(o.accountInfoId) && usable(c, o)) n++;
+        for (Coupon c : coupons) {
+            if (c.accountInfoId.equals(o.accountInfoId) && usable(c, o)) {
+                n++;
+            }
+        }
         return n;
     }
 
@@ -284,7 +340,11 @@ final class Store {
 
     static <T> List<T> filter(List<T> list, Predicate<T> p) {
         List<T> out = new ArrayList<>();
-        for (T t : list) if (p.test(t)) out.add(t);
+        for (T t : list) {
+            if (p.test(t)) {
+                out.add(t);
+            }
+        }
         return out;
     }
 
@@ -300,7 +360,9 @@ final class Store {
 
     static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
         return m;
     }
 }

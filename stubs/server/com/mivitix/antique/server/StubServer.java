@@ -146,9 +146,15 @@ public final class StubServer {
     }
 
     private static String mime(String path, byte[] data) {
-        if (path.endsWith(".html")) return "text/html;charset=utf-8";
-        if (path.endsWith(".wav")) return "audio/wav";
-        if (path.endsWith(".mp4")) return "video/mp4";
+        if (path.endsWith(".html")) {
+            return "text/html;charset=utf-8";
+        }
+        if (path.endsWith(".wav")) {
+            return "audio/wav";
+        }
+        if (path.endsWith(".mp4")) {
+            return "video/mp4";
+        }
         return data.length > 4 && data[1] == 'P' && data[2] == 'N' && data[3] == 'G' ? "image/png" : "image/jpeg";
     }
 
@@ -163,16 +169,22 @@ public final class StubServer {
     private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
         in.close();
         return out.toByteArray();
     }
 
     private static void form(Req r, String s) {
-        if (s == null || s.isEmpty()) return;
+        if (s == null || s.isEmpty()) {
+            return;
+        }
         for (String kv : s.split("&")) {
             int eq = kv.indexOf('=');
-            if (eq > 0) r.p.put(dec(kv.substring(0, eq)), dec(kv.substring(eq + 1)));
+            if (eq > 0) {
+                r.p.put(dec(kv.substring(0, eq)), dec(kv.substring(eq + 1)));
+            }
         }
     }
 
@@ -186,10 +198,14 @@ public final class StubServer {
         int at = indexOf(body, sep, 0);
         while (at >= 0) {
             int start = at + sep.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
+                break;
+            }
             int head = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
             int next = indexOf(body, sep, start);
-            if (head < 0 || next < 0) break;
+            if (head < 0 || next < 0) {
+                break;
+            }
             String headers = new String(body, start, head - start, StandardCharsets.UTF_8);
             int end = next - 2;   // the CRLF before the next boundary
             byte[] data = new byte[Math.max(0, end - head - 4)];
@@ -208,8 +224,12 @@ public final class StubServer {
 
     private static String attr(String headers, String key) {
         int i = headers.indexOf(" " + key + "=\"");
-        if (i < 0) i = headers.indexOf(";" + key + "=\"");
-        if (i < 0) return null;
+        if (i < 0) {
+            i = headers.indexOf(";" + key + "=\"");
+        }
+        if (i < 0) {
+            return null;
+        }
         int from = i + key.length() + 3;
         return headers.substring(from, headers.indexOf('"', from));
     }
@@ -217,7 +237,11 @@ public final class StubServer {
     private static int indexOf(byte[] a, byte[] b, int from) {
         outer:
         for (int i = from; i <= a.length - b.length; i++) {
-            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+            for (int j = 0; j < b.length; j++) {
+                if (a[i + j] != b[j]) {
+                    continue outer;
+                }
+            }
             return i;
         }
         return -1;
@@ -226,46 +250,66 @@ public final class StubServer {
     /** Simple HTML pages for the absolute URLs the answers carry: page/<kind>/<id>.html. */
     private byte[] page(String path) {
         String[] part = path.replace(".html", "").split("/");
-        if (part.length != 3) return null;
+        if (part.length != 3) {
+            return null;
+        }
         String id = part[2], title = null;
         StringBuilder b = new StringBuilder();
         switch (part[1]) {
             case "news":
                 Store.News n = st.news(id);
-                if (n == null) return null;
+                if (n == null) {
+                    return null;
+                }
                 title = n.newsTitle;
                 b.append("<p>").append(n.newsSource).append(" ").append(n.createDate).append("</p>");
-                for (String t : n.text) b.append("<p>").append(t).append("</p>");
-                for (String img : n.images) b.append("<p><img src=\"").append(st.url(img)).append("\"/></p>");
+                for (String t : n.text) {
+                    b.append("<p>").append(t).append("</p>");
+                }
+                for (String img : n.images) {
+                    b.append("<p><img src=\"").append(st.url(img)).append("\"/></p>");
+                }
                 break;
             case "case":
-                for (Store.Work w : st.works) for (Store.Case c : w.cases) if (c.caseId.equals(id)) {
-                    title = c.caseTitle;
-                    b.append("<p>").append(c.content).append("</p>");
+                for (Store.Work w : st.works) {
+                    for (Store.Case c : w.cases) {
+                        if (c.caseId.equals(id)) {
+                            title = c.caseTitle;
+                            b.append("<p>").append(c.content).append("</p>");
+                        }
+                    }
                 }
                 break;
             case "msg":
-                for (Store.Message m : st.messages) if (m.messageId.equals(id)) {
-                    title = m.title;
-                    b.append("<p>").append(m.showDate).append("</p><p>").append(m.content).append("</p>");
+                for (Store.Message m : st.messages) {
+                    if (m.messageId.equals(id)) {
+                        title = m.title;
+                        b.append("<p>").append(m.showDate).append("</p><p>").append(m.content).append("</p>");
+                    }
                 }
                 break;
             case "reader":
                 Store.Reader rd = st.reader(id);
-                if (rd == null) return null;
+                if (rd == null) {
+                    return null;
+                }
                 title = rd.readerName;
                 b.append("<p>").append(rd.readerIdentity).append("</p><p>").append(rd.readerBrief).append("</p>");
                 break;
             case "antique":
                 Store.Antique a = st.antique(id);
-                if (a == null) return null;
+                if (a == null) {
+                    return null;
+                }
                 title = a.antiqueName;
                 b.append("<p>ID：").append(a.antiqueCode).append("</p>");
                 break;
             case "ad":
-                for (Store.Ad ad : st.ads) if (ad.adId.equals(id)) {
-                    title = ad.antiqueName;
-                    b.append("<p>").append(ad.content).append("</p>");
+                for (Store.Ad ad : st.ads) {
+                    if (ad.adId.equals(id)) {
+                        title = ad.antiqueName;
+                        b.append("<p>").append(ad.content).append("</p>");
+                    }
                 }
                 break;
             case "share":
@@ -275,7 +319,9 @@ public final class StubServer {
             default:
                 return null;
         }
-        if (title == null) return null;
+        if (title == null) {
+            return null;
+        }
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
                 + title + "</h3>" + b + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }

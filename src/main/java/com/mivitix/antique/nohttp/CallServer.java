@@ -18,8 +18,9 @@ public class CallServer {
     }
 
     public synchronized static CallServer getRequestInstance() {
-        if (callServer == null)
+        if (callServer == null) {
             callServer = new CallServer();
+        }
         return callServer;
     }
 

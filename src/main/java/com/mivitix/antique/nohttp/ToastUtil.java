@@ -5,7 +5,8 @@ import android.widget.Toast;
 
 public class ToastUtil {
     public static void showToast(Context context, String text) {
-        if (context != null)
+        if (context != null) {
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -57,8 +57,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         int[] clickable = {R.id.main_tab_home, R.id.main_tab_heard, R.id.main_tab_mine, R.id.home_search_antique,
                 R.id.home_search_shop, R.id.home_news, R.id.home_services, R.id.heard_search, R.id.heard_gold_expert,
                 R.id.heard_today, R.id.heard_hot_type};
-        for (int id : clickable)
+        for (int id : clickable) {
             findViewById(id).setOnClickListener(this);
+        }
         readers = (LinearLayout) findViewById(R.id.heard_readers);
 
         classifyAdapter = new ClassityGridAdapter(mContext, classifies);
@@ -92,8 +93,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             tabs[i].setSelected(i == index - 1);
         }
         // 我的 is created when its page is first shown.
-        if (index == 3 && getSupportFragmentManager().findFragmentById(R.id.main_page_mine) == null)
+        if (index == 3 && getSupportFragmentManager().findFragmentById(R.id.main_page_mine) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.main_page_mine, new MineFragment()).commit();
+        }
     }
 
     @Override

@@ -58,8 +58,9 @@ public class PreferencesUtils {
         List<String> list = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(getString(context, key, "[]"));
-            for (int i = 0; i < array.length(); i++)
+            for (int i = 0; i < array.length(); i++) {
                 list.add(array.getString(i));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

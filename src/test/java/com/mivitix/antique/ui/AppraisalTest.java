@@ -82,8 +82,9 @@ public class AppraisalTest {
         AppraisalActivity list = start(AppraisalActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 AppraisalActivity.class).putExtra("numberCount", numberCount));
         View row = find(list.getWindow().getDecorView(), name);
-        while (row.getId() != R.id.item_appraisal_content)
+        while (row.getId() != R.id.item_appraisal_content) {
             row = (View) row.getParent();
+        }
         click(row);
         return follow(list, AppraisalDetailActivity.class);
     }
@@ -214,8 +215,9 @@ public class AppraisalTest {
         assertEquals(1, record.optInt("authStatus"));
         assertEquals(3, detail("a2004").optJSONArray("authDetail").length());
         String[] pics = new String[3];
-        for (int i = 0; i < 3; i++)
+        for (int i = 0; i < 3; i++) {
             pics[i] = record.optJSONArray("pictures").optJSONObject(i).optString("largePicture");
+        }
         assertEquals("files/img/a3.png", pics[0]);
         assertTrue(pics[1].startsWith("upload/"));
         assertEquals("files/img/a2.png", pics[2]);

@@ -59,8 +59,9 @@ public class AudioTest {
     @Before
     public void reset() {
         StubServer.reset();
-        for (String f : new String[]{"v1", "v2"})
+        for (String f : new String[]{"v1", "v2"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url(f)), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
         audio = Robolectric.buildService(AudioService.class).create();
         single = Robolectric.buildService(AudioSingleService.class).create();
         bind(AudioService.class, audio.get());
@@ -110,9 +111,11 @@ public class AudioTest {
     private static View row(Activity a, String text) {
         laidOut(a);
         RecyclerView recy = (RecyclerView) a.findViewById(R.id.recy);
-        for (int i = 0; i < recy.getChildCount(); i++)
-            if (shows(recy.getChildAt(i), text))
+        for (int i = 0; i < recy.getChildCount(); i++) {
+            if (shows(recy.getChildAt(i), text)) {
                 return recy.getChildAt(i);
+            }
+        }
         throw new AssertionError("no row shows " + text);
     }
 

@@ -69,8 +69,9 @@ public class MarketTest {
     private static String tags(Activity activity, int id) {
         ViewGroup flow = (ViewGroup) activity.findViewById(id);
         StringBuilder b = new StringBuilder();
-        for (int i = 0; i < flow.getChildCount(); i++)
+        for (int i = 0; i < flow.getChildCount(); i++) {
             b.append(i == 0 ? "" : ",").append(((TextView) flow.getChildAt(i)).getText());
+        }
         return flow.getVisibility() == View.VISIBLE ? b.toString() : "";
     }
 
@@ -189,9 +190,11 @@ public class MarketTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 800);
         assertEquals(1, pager.getCurrentItem());
-        for (int i = 0; i < pager.getChildCount(); i++)
-            if (pager.getChildAt(i).getLeft() == pager.getWidth())
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getWidth()) {
                 click(pager.getChildAt(i).findViewById(R.id.iv_image));
+            }
+        }
         Intent image = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(3, image.getStringArrayExtra("image_urls").length);

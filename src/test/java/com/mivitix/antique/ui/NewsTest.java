@@ -92,8 +92,9 @@ public class NewsTest {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.home_news);
         NewsActivity news = follow(main, NewsActivity.class);
-        for (String tab : new String[]{"推荐", "行业动态", "收藏知识", "鉴宝视频"})
+        for (String tab : new String[]{"推荐", "行业动态", "收藏知识", "鉴宝视频"}) {
             assertNotNull(tab, find(news.findViewById(R.id.tabLayout), tab));
+        }
         RecyclerView all = list(news, 0);
         assertEquals(10, all.getAdapter().getItemCount());
         assertTrue(shows(all, "秋季拍卖会青花瓷器成交创新高"));

@@ -52,8 +52,9 @@ public class BaseWebViewActivity extends BaseSwipeBackActivity {
         CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<BaseTextBean>(mContext, true, BaseTextBean.class) {
             @Override
             public void doWork(BaseTextBean data, int code) {
-                if (code == 100)
+                if (code == 100) {
                     webView.loadDataWithBaseURL(HttpIP.IP_BASE, data.getObject().getContent(), "text/html", "utf-8", null);
+                }
             }
         }, false);
     }

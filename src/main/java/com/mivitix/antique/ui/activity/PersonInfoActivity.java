@@ -118,8 +118,9 @@ public class PersonInfoActivity extends BaseSwipeBackActivity implements View.On
                 super.onFinally(obj, code, isSucceed);
                 toast(obj.optString("info"));
                 // The reload stores the completed ID data, which the wallet's withdrawal reads.
-                if (code == 100)
+                if (code == 100) {
                     initData();
+                }
             }
         }, true);
     }

@@ -286,7 +286,9 @@ public class PublishAntiqeRestActivity$$ViewBinder<T extends com.mivitix.antique
     @Override
     public void unbind() {
       T target = this.target;
-      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      if (target == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
 
       target.topBack = null;
       target.topShard = null;

@@ -287,7 +287,9 @@ public class PublishAntiqueActivity$$ViewBinder<T extends com.mivitix.antique.ui
     @Override
     public void unbind() {
       T target = this.target;
-      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      if (target == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
 
       target.topBack = null;
       target.pubImg1 = null;

@@ -38,8 +38,9 @@ public class ShardActivity extends BaseSwipeBackActivity implements View.OnClick
         Glide.with(mContext).load(HttpIP.IP_BASE + PreferencesUtils.getString(mContext, "shreImage", ""))
                 .error(R.mipmap.aa_moren).into((ImageView) findViewById(R.id.shard_image));
         int[] clickable = {R.id.top_back, R.id.shard_qq, R.id.shard_qzone, R.id.shard_wx, R.id.shard_circle};
-        for (int id : clickable)
+        for (int id : clickable) {
             findViewById(id).setOnClickListener(this);
+        }
     }
 
     @Override
@@ -48,8 +49,9 @@ public class ShardActivity extends BaseSwipeBackActivity implements View.OnClick
         CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<ShradInfoBean>(mContext, true, ShradInfoBean.class) {
             @Override
             public void doWork(ShradInfoBean data, int code) {
-                if (code == 100)
+                if (code == 100) {
                     shareInfo = data.getObject();
+                }
             }
         }, false);
     }
@@ -74,9 +76,10 @@ public class ShardActivity extends BaseSwipeBackActivity implements View.OnClick
                 shareType = 4;
                 break;
         }
-        if (shareInfo != null)
+        if (shareInfo != null) {
             new ShareUtils(mContext).umShare(shareType, mContext, shareInfo.getLogo(),
                     shareInfo.getUrlDownload() + "?inviteCode=" + inviteCode, shareInfo.getTitleDownload(), shareInfo.getContentDownload());
+        }
     }
 
     @Override
