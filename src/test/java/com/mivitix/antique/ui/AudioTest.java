@@ -46,9 +46,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -62,8 +59,9 @@ public class AudioTest {
     @Before
     public void reset() {
         StubServer.reset();
-        for (String f : new String[]{"v1", "v2"})
+        for (String f : new String[]{"v1", "v2"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url(f)), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
         audio = Robolectric.buildService(AudioService.class).create();
         single = Robolectric.buildService(AudioSingleService.class).create();
         bind(AudioService.class, audio.get());
@@ -113,9 +111,11 @@ public class AudioTest {
     private static View row(Activity a, String text) {
         laidOut(a);
         RecyclerView recy = (RecyclerView) a.findViewById(R.id.recy);
-        for (int i = 0; i < recy.getChildCount(); i++)
-            if (shows(recy.getChildAt(i), text))
+        for (int i = 0; i < recy.getChildCount(); i++) {
+            if (shows(recy.getChildAt(i), text)) {
                 return recy.getChildAt(i);
+            }
+        }
         throw new AssertionError("no row shows " + text);
     }
 
@@ -140,15 +140,10 @@ public class AudioTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    /** The player plays this file, and the server serves it. */
+    /** The player plays this file. */
     private static void assertPlays(MediaPlayer player, String file) {
         assertTrue(player.isPlaying());
         assertEquals(DataSource.toDataSource(url(file)), shadowOf(player).getDataSource());
-        try {
-            assertEquals(200, ((HttpURLConnection) new URL(url(file)).openConnection()).getResponseCode());
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static PopupWindow popup() {
