@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -84,6 +86,14 @@ public final class Ui {
     /** Clicks the visible view that shows exactly this text. */
     public static void click(View root, String text) {
         click(find(root, text));
+    }
+
+    /** A drag by dy on a pull-to-refresh layout (down: refresh, up: load more); answers are not awaited. */
+    public static void pull(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1000, 0));
+        layout.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 1000 + dy, 0));
+        layout.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, 1000 + dy, 0));
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -75,14 +73,6 @@ public class MarketTest {
         return flow.getVisibility() == View.VISIBLE ? b.toString() : "";
     }
 
-    private static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1000, 0));
-        layout.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 1000 + dy, 0));
-        layout.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, 1000 + dy, 0));
-        settle();
-    }
-
     private static JSONObject detailOnServer(String antiqueId) {
         return call("antique_detail", null, "accountId", "u1001", "antiqueId", antiqueId).optJSONObject("object");
     }
@@ -131,12 +121,15 @@ public class MarketTest {
         RecyclerView rv = list(result, R.id.recy);
         assertEquals(10, rv.getAdapter().getItemCount());
         pull(layout, -400);
+        settle();
         assertEquals(11, rv.getAdapter().getItemCount());
         assertTrue(shows(list(result, R.id.recy), "岫玉手镯"));
         pull(layout, -400);
+        settle();
         assertEquals(11, rv.getAdapter().getItemCount());
         call("collect_sub", "u1001", "targetId", "a2001", "targetType", "Antique");
         pull(layout, 400);
+        settle();
         rv = list(result, R.id.recy);
         assertEquals(10, rv.getAdapter().getItemCount());
         TextView care = (TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.antique_item_care_count);

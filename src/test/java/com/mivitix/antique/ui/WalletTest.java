@@ -15,6 +15,8 @@ import com.mivitix.antique.ui.activity.TransactionRecordActivity;
 import com.mivitix.antique.ui.activity.WithdrawMoneyActivity;
 import com.mivitix.antique.ui.activity.WithdrawSucceedActivity;
 
+import android.view.View;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,11 +77,37 @@ public class WalletTest {
     }
 
     @Test
+    public void withdrawTheWholeBalance() {
+        WithdrawMoneyActivity withdraw = open(wallet(), R.id.money_pack_out, WithdrawMoneyActivity.class);
+        click(withdraw, R.id.withdraw_zfb);
+        type(withdraw, R.id.et_money_count, "1000");
+        click(withdraw, R.id.pay_btn);
+        assertEquals("提现申请已提交", lastToast());
+        assertEquals(0, user("u1001").optDouble("ableAmount"), 0.001);
+    }
+
+    @Test
+    public void recordsPulledDownThenUpShowTheFirstPageAnew() {
+        TransactionRecordActivity records = open(wallet(), R.id.money_pack_info, TransactionRecordActivity.class);
+        assertEquals(2, rows(records));
+        call("withdraw_deposit", "u1001", "payType", "Alipay", "amount", "5");
+        View layout = records.findViewById(R.id.smartRefreshLayout);
+        pull(layout, 600);
+        pull(layout, -600);
+        settle();
+        assertEquals(3, rows(records));
+        assertTrue(shows(row(records, 0), "-5"));
+    }
+
+    @Test
     public void withdrawalChecksRefuseBadInput() {
         WithdrawMoneyActivity withdraw = open(wallet(), R.id.money_pack_out, WithdrawMoneyActivity.class);
         click(withdraw, R.id.pay_btn);
         assertEquals("请输入提现金额", lastToast());
-        type(withdraw, R.id.et_money_count, "1000");
+        type(withdraw, R.id.et_money_count, ".");
+        click(withdraw, R.id.pay_btn);
+        assertEquals("请输入提现金额", lastToast());
+        type(withdraw, R.id.et_money_count, "1000.5");
         click(withdraw, R.id.pay_btn);
         assertEquals("可提现金额不足！", lastToast());
         assertEquals(1000, user("u1001").optDouble("ableAmount"), 0.001);

@@ -203,4 +203,13 @@ public class ChangePhone_2Activity extends BaseSwipeBackActivity {
 
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The code countdown would go on touching this screen's views after it closes.
+        if (timeCount2 != null) {
+            timeCount2.cancel();
+        }
+    }
 }

@@ -56,6 +56,7 @@ public class MessageActivity extends BaseSwipeBackActivity {
         // to get page 1. For example, after a reset this sends page 1, and the next load-more
         // sends page 2.
         jindex++;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "message_list.rm", Const.POST);
             mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
@@ -66,9 +67,9 @@ public class MessageActivity extends BaseSwipeBackActivity {
                     // Only code 100 changes the list. Any other code leaves the current items in
                     // place.
                     if (code == 100) {
-                        // This reads jindex when the response arrives. A page-1 response replaces
-                        // the list, and later pages append to it.
-                        if (jindex == 1) {
+                        // This reads the page that the request asked for. A page-1 response
+                        // replaces the list, and later pages append to it.
+                        if (page == 1) {
                             mList.clear();
                         }
                         mList.addAll(data.getObject().getMessageList());
@@ -81,6 +82,10 @@ public class MessageActivity extends BaseSwipeBackActivity {
                     // The adapter shares mList, so one notify shows what doWork changed. Each flag
                     // stops only the spinner that its own gesture started.
                     mAdapter.notifyDataSetChanged();
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (code != 100 && page > 1) {
+                        jindex--;
+                    }
                     if (isRefreshing) {
                         isRefreshing = false;
                         smartRefreshLayout.finishRefresh();
@@ -139,7 +144,6 @@ public class MessageActivity extends BaseSwipeBackActivity {
                 isLoadingMore = true;
                 // There is no reset here, so this continues from the last page number requested.
                 initData();
-                smartRefreshLayout.finishLoadmore();
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(mContext);

@@ -59,6 +59,7 @@ public class MineCouponActivity extends BaseSwipeBackActivity {
         // The page counter works as in the message list. Resetting it to 0 makes the next request
         // ask for page 1.
         jindex++;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "my_coupon_list.rm", Const.POST);
             mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
@@ -68,13 +69,14 @@ public class MineCouponActivity extends BaseSwipeBackActivity {
                 public void doWork(CouponListBean data, int code) {
                     if (code == 100) {
                         // A page-1 response replaces the list, and later pages append to it. Codes
-                        // other than 100 leave the list unchanged.
-                        if (jindex == 1) {
+                        // other than 100 leave the list unchanged. Each response goes by the page
+                        // it asked for.
+                        if (page == 1) {
                             mList.clear();
                         }
                         // Pages past the server's page count add nothing. For example, with pages
                         // = 3, a load-more that sends page 4 leaves the list unchanged.
-                        if (jindex <= data.getObject().getPages()) {
+                        if (page <= data.getObject().getPages()) {
                             mList.addAll(data.getObject().getUserCoupons());
                         }
                     }
@@ -86,6 +88,10 @@ public class MineCouponActivity extends BaseSwipeBackActivity {
                     // The adapter shares mList, so this shows doWork's changes. Each flag stops
                     // only the spinner that its own gesture started.
                     mAdapter.notifyDataSetChanged();
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (code != 100 && page > 1) {
+                        jindex--;
+                    }
                     if (isRefreshing) {
                         isRefreshing = false;
                         smartRefreshLayout.finishRefresh();
@@ -150,7 +156,6 @@ public class MineCouponActivity extends BaseSwipeBackActivity {
                 isLoadingMore = true;
                 // There is no reset here, so this continues from the last page number requested.
                 initData();
-                smartRefreshLayout.finishLoadmore();
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(mContext);

@@ -99,9 +99,8 @@ public class MineTuiJianActivity extends BaseSwipeBackActivity{
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
                 // jindex is not reset here, so the next page is requested and its rows are
-                // appended.
+                // appended. onFinally stops the indicator when they arrive.
                 initData();
-                smartRefreshLayout.finishLoadmore();
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -118,6 +117,7 @@ public class MineTuiJianActivity extends BaseSwipeBackActivity{
         try {
             // next page; page 1 replaces the current list
             jindex ++;
+            final int page = jindex;
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "invite_record.rm", Const.POST);
             // The token header carries the stored userId; if none is stored, the token is empty.
             mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
@@ -130,7 +130,7 @@ public class MineTuiJianActivity extends BaseSwipeBackActivity{
                     // Only a result of 100 changes the list; any other value leaves the current
                     // rows as they are.
                     if (what == 100) {
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         mList.addAll(data.getObject().getUsers());
@@ -150,6 +150,10 @@ public class MineTuiJianActivity extends BaseSwipeBackActivity{
                 public void onFinally(JSONObject obj, int what, boolean isNetwork) {
                     super.onFinally(obj, what, isNetwork);
                     mAdapter.notifyDataSetChanged();
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (what != 100 && page > 1) {
+                        jindex--;
+                    }
                     if (isRefreshing) {
                         isRefreshing = false;
                         smartRefreshLayout.finishRefresh();

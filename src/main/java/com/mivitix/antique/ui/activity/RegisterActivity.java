@@ -311,4 +311,13 @@ public class RegisterActivity extends BaseActivity {
 
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The code countdown would go on touching this screen's views after it closes.
+        if (timeCount2 != null) {
+            timeCount2.cancel();
+        }
+    }
 }

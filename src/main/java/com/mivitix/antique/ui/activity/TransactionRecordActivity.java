@@ -87,10 +87,8 @@ public class TransactionRecordActivity extends BaseSwipeBackActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
+                // onFinally stops the load-more indicator when the reply arrives.
                 initData();
-                // This stops the load-more indicator right away. onFinally calls finishLoadmore
-                // again only while isLoadingMore is still set.
-                smartRefreshLayout.finishLoadmore();
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -108,6 +106,7 @@ public class TransactionRecordActivity extends BaseSwipeBackActivity {
     protected void initData() {
         // Pages start at 1, and each call moves to the next page.
         jindex++;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "balance_log.rm", Const.POST);
             // This request sends the stored user id as a "token" header, while the page number
@@ -118,11 +117,12 @@ public class TransactionRecordActivity extends BaseSwipeBackActivity {
                 @Override
                 public void doWork(TransationRecordListBean data, int code) {
                     if (code == 100) {
-                        // Page 1 replaces the list and later pages append to it. A page number
-                        // above pages adds nothing and keeps the records already shown.
-                        if (jindex == 1)
+                        // Page 1 replaces the list and later pages append to it, by the page that
+                        // this request asked for. A page number above pages adds nothing and keeps
+                        // the records already shown.
+                        if (page == 1)
                             mList.clear();
-                        if (jindex <= data.getObject().getPages())
+                        if (page <= data.getObject().getPages())
                             mList.addAll(data.getObject().getBalanceLog());
                     }
                 }
@@ -134,6 +134,10 @@ public class TransactionRecordActivity extends BaseSwipeBackActivity {
                     // The flags are cleared so a later request does not finish that indicator
                     // again.
                     mAdapter.notifyDataSetChanged();
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (code != 100 && page > 1) {
+                        jindex--;
+                    }
                     if (isRefreshing) {
                         isRefreshing = false;
                         smartRefreshLayout.finishRefresh();

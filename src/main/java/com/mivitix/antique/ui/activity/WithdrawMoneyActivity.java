@@ -143,9 +143,9 @@ public class WithdrawMoneyActivity extends BaseSwipeBackActivity {
             case R.id.pay_btn:
                 String money = etMoneyCount.getText().toString().trim();
 
-                if(TextUtils.isEmpty(money)){
+                if(TextUtils.isEmpty(money) || TextUtils.equals(money, ".")){
                     toast("请输入提现金额");
-                }else if(ableAmountMoney<=Float.valueOf(money)){
+                }else if(ableAmountMoney<Float.valueOf(money)){
                     toast("可提现金额不足！");
                 }else{
                     goWithDraw();
