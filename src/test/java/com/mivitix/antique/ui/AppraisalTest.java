@@ -116,6 +116,10 @@ public class AppraisalTest {
         click(pay, R.id.pay_btn);
         PpppSucceedActivity done = follow(pay, PpppSucceedActivity.class);
         assertTrue(shows(done, "成功支付88.00"));
+        click(dialog().findViewById(R.id.pay_shard_canle));
+        pull(done.findViewById(R.id.smartRefreshLayout), 600);
+        settle();
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 
         assertEquals(2, counts().optInt("countWating"));
         assertEquals(912.0, call("user_center", "u1001").optJSONObject("object").optDouble("ableAmount"), 0.001);
@@ -208,8 +212,13 @@ public class AppraisalTest {
         assertEquals("书画", text(rest, R.id.pub_type));
         click(rest, R.id.pub_img_delete_2);
         pick(rest, R.id.pub_img_2, 0);
+        click(rest, R.id.pub_size);
+        click(dialog().findViewById(R.id.dialog_commit));
+        assertEquals("请补充完相关尺寸!", lastToast());
+        click(dialog().findViewById(R.id.dashang_canle));
         click(rest, R.id.top_right);
-        follow(rest, PayActivity.class);
+        PayActivity pay = follow(rest, PayActivity.class);
+        assertEquals("60", detail("a2004").optJSONObject("antiqueDetail").optString("length"));
 
         JSONObject record = detail("a2004").optJSONArray("authDetail").optJSONObject(0);
         assertEquals(1, record.optInt("authStatus"));
@@ -222,5 +231,14 @@ public class AppraisalTest {
         assertTrue(pics[1].startsWith("upload/"));
         assertEquals("files/img/a2.png", pics[2]);
         assertEquals(2, counts().optInt("countNopay"));
+
+        click(dialog(), "同意");
+        click(pay, R.id.pay_yue_ll);
+        click(pay, R.id.pay_btn);
+        follow(pay, PpppSucceedActivity.class);
+        detail = openRecord(2, "山水立轴");
+        assertTrue(shows(detail, "下一页"));
+        click(detail, R.id.appraisa_detail_xiaye_btn);
+        assertTrue(text(detail, R.id.appraisa_detail_bohui_content).startsWith("照片仍不清晰"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +30,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Search antiques and exhibition images, open an antique, follow and book it. */
@@ -215,6 +218,19 @@ public class MarketTest {
         assertTrue(shows(dialog(), "已取消关注"));
         assertEquals("关注", text(detail, R.id.antique_detail_care));
         assertEquals(0, detailOnServer("a2007").optInt("isCollect"));
+    }
+
+    @Test
+    public void successDialogClosesWithTheScreen() {
+        logIn("u1001");
+        ActivityController<AntiqueDetailActivity> screen = Robolectric.buildActivity(AntiqueDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AntiqueDetailActivity.class).putExtra("antiqueId", "a2007")).setup();
+        settle();
+        click(screen.get(), R.id.antique_detail_care);
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(shows(dialog(), "关注成功"));
+        screen.pause().stop().destroy();
+        assertFalse(success.isShowing());
     }
 
     @Test

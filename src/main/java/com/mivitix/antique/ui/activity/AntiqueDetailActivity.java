@@ -105,6 +105,7 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
     private String shardUrl;
     private ServiceWantDialog serviceWantDialog;
     private Dialog mDialog;
+    private TimeCount timeCount;
 
     @Override
     protected void initData() {
@@ -545,9 +546,13 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
 
     /**
      * Shows a styled message dialog that TimeCount closes after 2000 ms. mDialog always points at
-     * the newest one.
+     * the newest one; an earlier one still up is closed first and its timer stopped.
      */
     private void showDialogSuccess(String text) {
+        if (mDialog != null) {
+            mDialog.dismiss();
+            timeCount.cancel();
+        }
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
@@ -555,8 +560,8 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
         textView.setText(text);
         mDialog.show();
         // The total is 2000 ms. The 1000 ms tick interval has no effect because onTick is empty.
-        TimeCount count = new TimeCount(2000, 1000);
-        count.start();
+        timeCount = new TimeCount(2000, 1000);
+        timeCount.start();
     }
 
     /**
@@ -579,6 +584,16 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
                 mDialog.dismiss();
 
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A success dialog still up would outlive this screen.
+        if (mDialog != null) {
+            mDialog.dismiss();
+            timeCount.cancel();
         }
     }
 }

@@ -355,7 +355,7 @@ public class AppraisalDetailActivity extends BaseSwipeBackActivity {
                                 appraisaDetailShangyeBtn.setText("上一页");
                                 appraisaDetailShangyeBtn.setVisibility(View.GONE);
                                 appraisaDetailXiayeBtn.setText("下一页");
-                                appraisaDetailXiayeBtn.setVisibility(View.GONE);
+                                appraisaDetailXiayeBtn.setVisibility(View.VISIBLE);
                             } else if (authDetailList.size() == 1 && authStatus == 6) {
                                 appraisaDetailShangyeLl.setVisibility(View.VISIBLE);
                                 appraisaDetailShangyeBtn.setVisibility(View.GONE);

@@ -74,14 +74,15 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
             payTitle.setText(Const.PAY_TITLE);
 
             // The share prompt appears only for a payment with isPayType == 1, which is also the
-            // mode where initView hides the payPub button.
-            if (Const.isPayType == 1) {
+            // mode where initView hides the payPub button, and only on the first load.
+            if (Const.isPayType == 1 && payShardDialog == null) {
                 showShardDialog();
             }
         }
         // The page number is incremented before the request. A pull-to-refresh resets jindex to 0,
         // so a refresh always asks for page 1, and each load-more asks for the next page.
         jindex = jindex + 1;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "antique_list.rm", Const.POST);
             mRequest.add("showAd", "1");
@@ -93,14 +94,15 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
                 @Override
                 public void doWork(AntiqueListBean data, int code) {
                     if (code == 100) {
-                        // Only page 1 replaces the list. Later pages append to it.
-                        if (jindex == 1) {
+                        // Only page 1 replaces the list. Later pages append to it. The page is
+                        // the one this request asked for.
+                        if (page == 1) {
                             mList.clear();
                         }
                         // Items are added only when PAY_TYPE == 1 and the requested page does not
                         // exceed the server's page count. For example, with pages = 3, a fourth
                         // load-more adds nothing.
-                        if (Const.PAY_TYPE == 1 && jindex <= data.getObject().getPages()) {
+                        if (Const.PAY_TYPE == 1 && page <= data.getObject().getPages()) {
                             mList.addAll(data.getObject().getAntiques());
                         }
                     }
@@ -112,6 +114,10 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
                     // The wrapper is notified rather than mAdapter so the header row stays in
                     // step. This runs on success and on failure.
                     headerAndFooterWrapper.notifyDataSetChanged();
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (code != 100 && page > 1) {
+                        jindex--;
+                    }
                     // Each flag is cleared here, so only the gesture that is still pending gets
                     // finished.
                     if (isRefreshing) {
@@ -179,11 +185,9 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The load-more indicator is closed right away, and closed again in onFinally if
-                // isLoadingMore is still set.
+                // onFinally closes the load-more indicator when the reply arrives.
                 isLoadingMore = true;
                 initData();
-                smartRefreshLayout.finishLoadmore();
             }
         });
 

@@ -619,6 +619,8 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
 
     // 提交
     private void goCommitAntique() {
+        // A submit after a failed one starts over, so no file goes up twice.
+        filesList.clear();
         if (fileImg_1 != null) {
             FilePicturesBean picturesBean = new FilePicturesBean(0, fileImg_1);
             filesList.add(picturesBean);
@@ -754,6 +756,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
             }, true);
         } catch (IOException e) {
             e.printStackTrace();
+            isFabuing = false;
         }
     }
 
@@ -950,11 +953,15 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
         sizeDialog.commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                antiqueLong = sizeDialog.etLong.getText().toString().trim();
-                antiqueWidth = sizeDialog.etWidth.getText().toString().trim();
-                antiqueHeigh = sizeDialog.etHeight.getText().toString().trim();
-                // All three measurements must be non-empty before the dialog closes.
-                if (!TextUtils.isEmpty(antiqueLong) && !TextUtils.isEmpty(antiqueWidth) && !TextUtils.isEmpty(antiqueHeigh)) {
+                String length = sizeDialog.etLong.getText().toString().trim();
+                String width = sizeDialog.etWidth.getText().toString().trim();
+                String height = sizeDialog.etHeight.getText().toString().trim();
+                // All three measurements must be non-empty before they are kept and the dialog
+                // closes.
+                if (!TextUtils.isEmpty(length) && !TextUtils.isEmpty(width) && !TextUtils.isEmpty(height)) {
+                    antiqueLong = length;
+                    antiqueWidth = width;
+                    antiqueHeigh = height;
                     pubSize.setText(antiqueLong+"cm x "+antiqueWidth+"cm x "+antiqueHeigh+"cm");
                     sizeDialog.dismiss();
                 }else {
@@ -988,12 +995,13 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
         pubWeightDialog.commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                antiqueWeight = pubWeightDialog.weight.getText().toString().trim();
-                // An empty weight keeps the dialog open. The label adds the "g" unit, while
-                // antiqueWeight stays the bare text sent on submit.
-                if (TextUtils.isEmpty(antiqueWeight)) {
+                String weight = pubWeightDialog.weight.getText().toString().trim();
+                // An empty weight keeps the dialog open and the weight as it was. The label adds
+                // the "g" unit, while antiqueWeight stays the bare text sent on submit.
+                if (TextUtils.isEmpty(weight)) {
                     toast("请补充完重量!");
                 }else {
+                    antiqueWeight = weight;
                     pubWeight.setText(antiqueWeight+"g");
                     pubWeightDialog.dismiss();
                 }

@@ -715,13 +715,13 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
         pubWeightDialog.commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The weight is stored before the empty check, and an empty entry keeps the dialog
-                // open with a prompt instead of updating the label.
-                weight = pubWeightDialog.weight.getText().toString().trim();
-                if (TextUtils.isEmpty(weight)){
+                // An empty entry keeps the dialog open with a prompt and the weight as it was.
+                String entered = pubWeightDialog.weight.getText().toString().trim();
+                if (TextUtils.isEmpty(entered)){
                     toast("请补充完重量!");
                     return;
                 }
+                weight = entered;
                 pubWeight.setText(weight+"g");
                 pubWeightDialog.dismiss();
             }

@@ -180,6 +180,11 @@ public class SearchActivity extends BaseSwipeBackActivity {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (event != null) {
                         String keyWord = etSearch.getText().toString().trim();
+                        // A blank keyword is refused, as the search button refuses it.
+                        if (TextUtils.isEmpty(keyWord)) {
+                            toast("请输入搜索关键字!");
+                            return true;
+                        }
                         // A new keyword is put at the front, and a repeated one keeps its old
                         // position. Example: ["a","b"] plus "c" gives ["c","a","b"], then "a"
                         // leaves it unchanged.

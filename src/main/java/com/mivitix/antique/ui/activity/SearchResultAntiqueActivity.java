@@ -67,6 +67,7 @@ public class SearchResultAntiqueActivity extends BaseSwipeBackActivity {
         // The increment comes before the request is built so that "page" carries the new value. A
         // refresh sets this to 0 first, which makes the request ask for page 1.
         jindex += 1;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "antique_list.rm", Const.POST);
             mRequest.add("showAd", "0");
@@ -79,13 +80,14 @@ public class SearchResultAntiqueActivity extends BaseSwipeBackActivity {
                 @Override
                 public void doWork(AntiqueListBean data, int code) {
                     if (code == 100) {
-                        // Page 1 replaces the list, and any later page is appended to it.
-                        if (jindex == 1) {
+                        // Page 1 replaces the list, and any later page is appended to it. The page
+                        // is the one this request asked for.
+                        if (page == 1) {
                             mList.clear();
                         }
                         // A page past the server's page count adds nothing. For example, with
                         // pages = 3 a request for page 4 leaves the list as it was.
-                        if (jindex <= data.getObject().getPages()) {
+                        if (page <= data.getObject().getPages()) {
                             mList.addAll(data.getObject().getAntiques());
                         }
                     }
@@ -97,6 +99,10 @@ public class SearchResultAntiqueActivity extends BaseSwipeBackActivity {
                     // This runs on success and on failure, so the spinners always stop and the
                     // empty view always matches the current mList.
                     mAdapter.notifyDataSetChanged();
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (code != 100 && page > 1) {
+                        jindex--;
+                    }
                     if (isRefreshing) {
                         isRefreshing = false;
                         smartRefreshLayout.finishRefresh();
@@ -136,8 +142,8 @@ public class SearchResultAntiqueActivity extends BaseSwipeBackActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
+                // onFinally stops the indicator when the reply arrives.
                 initData();
-                smartRefreshLayout.finishLoadmore();
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(mContext);

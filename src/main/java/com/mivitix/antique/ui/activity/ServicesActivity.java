@@ -88,13 +88,14 @@ public class ServicesActivity extends BaseSwipeBackActivity {
                         @Override
                         public void onFinally(JSONObject jsonObject, int what, boolean isNetLoadSuccessAndDoWorkWithNoError) {
                             super.onFinally(jsonObject, what, isNetLoadSuccessAndDoWorkWithNoError);
-                            // Titles are rebuilt only when there are works. After an empty result,
-                            // the previous titles stay.
+                            // Titles are rebuilt from the works, so an empty result leaves none.
                             if (!mList.isEmpty()) {
                                 titleList.clear();
                                 for (int i = 0; i < mList.size(); i++) {
                                     titleList.add(mList.get(i).getWorkTitle());
                                 }
+                            } else {
+                                titleList.clear();
                             }
                             titleAdapter.notifyDataSetChanged();
                             mAdapter.notifyDataSetChanged();
@@ -300,11 +301,17 @@ public class ServicesActivity extends BaseSwipeBackActivity {
 
 
     private Dialog mDialog;
+    private TimeCount timeCount;
 
     /**
-     * Builds a new dialog on each call and closes it automatically when the timer ends.
+     * Builds a new dialog on each call and closes it automatically when the timer ends. An
+     * earlier one still up is closed first and its timer stopped.
      */
     private void showDialogSuccess(String text) {
+        if (mDialog != null) {
+            mDialog.dismiss();
+            timeCount.cancel();
+        }
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
@@ -313,7 +320,7 @@ public class ServicesActivity extends BaseSwipeBackActivity {
         mDialog.show();
         // 2000 ms in total with a 1000 ms tick, so the dialog closes about two seconds after it
         // appears.
-        TimeCount timeCount = new TimeCount(1 * 2000, 1000);
+        timeCount = new TimeCount(1 * 2000, 1000);
         timeCount.start();
     }
 
@@ -325,8 +332,8 @@ public class ServicesActivity extends BaseSwipeBackActivity {
 
         @Override
         public void onFinish() {// 计时完毕时触发
-            // Dismisses whichever dialog mDialog holds when the timer ends, which is the latest
-            // one if several were shown.
+            // Dismisses the dialog mDialog holds when the timer ends, the one this timer was
+            // started for, as showing a new one stops the earlier timer.
             if (mDialog != null) {
                 mDialog.dismiss();
             }
@@ -338,4 +345,13 @@ public class ServicesActivity extends BaseSwipeBackActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A success dialog still up would outlive this screen.
+        if (mDialog != null) {
+            mDialog.dismiss();
+            timeCount.cancel();
+        }
+    }
 }
