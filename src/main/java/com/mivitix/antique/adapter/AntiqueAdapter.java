@@ -64,13 +64,21 @@ public class AntiqueAdapter extends CommonAdapter<AntiqueListBean.ObjectBean.Ant
 
             List<String> pictures = antiquesBean.getPictures();
             // Only the first three pictures are shown, and only when at least three exist. With
-            // fewer, these image views are not touched.
+            // fewer, these image views are cleared back to the default image, so a recycled row
+            // does not keep an earlier item's pictures.
             if (pictures.size() >= 3){
                 // Picture paths are relative and are prefixed with IP_BASE. A failed load shows
                 // the default image.
                 Glide.with(mContext).load(HttpIP.IP_BASE + pictures.get(0)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img1);
                 Glide.with(mContext).load(HttpIP.IP_BASE + pictures.get(1)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img2);
                 Glide.with(mContext).load(HttpIP.IP_BASE + pictures.get(2)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img3);
+            } else {
+                Glide.clear(img1);
+                Glide.clear(img2);
+                Glide.clear(img3);
+                img1.setImageResource(R.mipmap.aa_moren);
+                img2.setImageResource(R.mipmap.aa_moren);
+                img3.setImageResource(R.mipmap.aa_moren);
             }
 
             TextView viewJing = holder.getView(R.id.antique_item_jing);
@@ -114,7 +122,13 @@ public class AntiqueAdapter extends CommonAdapter<AntiqueListBean.ObjectBean.Ant
                 type2.setVisibility(View.VISIBLE);
                 type3.setVisibility(View.GONE);
                 ImageView img = holder.getView(R.id.ad_item_img);
-                Glide.with(mContext).load(HttpIP.IP_BASE + pictures.get(0)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img);
+                // An ad without pictures shows the default image.
+                if (pictures.size() > 0) {
+                    Glide.with(mContext).load(HttpIP.IP_BASE + pictures.get(0)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img);
+                } else {
+                    Glide.clear(img);
+                    img.setImageResource(R.mipmap.aa_moren);
+                }
             }
         }
 

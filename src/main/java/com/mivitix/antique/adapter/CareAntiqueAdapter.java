@@ -62,7 +62,8 @@ public class CareAntiqueAdapter extends CommonAdapter<CareAntiqueBean.ObjectBean
             ImageView img3 = holder.getView(R.id.antique_item_img3);
             List<String> pictures = bean.getPictures();
             // Images load only when there are at least three pictures, and only the first three
-            // are used.
+            // are used. With fewer, the views are cleared back to the default image, so a recycled
+            // row does not keep an earlier listing's pictures.
             if (pictures.size() >= 3) {
                 // Picture paths are relative and are appended to HttpIP.IP_BASE. A failed load
                 // shows the default placeholder.
@@ -72,6 +73,13 @@ public class CareAntiqueAdapter extends CommonAdapter<CareAntiqueBean.ObjectBean
                         .asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img2);
                 Glide.with(mContext).load(HttpIP.IP_BASE + pictures.get(2))
                         .asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img3);
+            } else {
+                Glide.clear(img1);
+                Glide.clear(img2);
+                Glide.clear(img3);
+                img1.setImageResource(R.mipmap.aa_moren);
+                img2.setImageResource(R.mipmap.aa_moren);
+                img3.setImageResource(R.mipmap.aa_moren);
             }
             TextView viewJing = holder.getView(R.id.antique_item_jing);
             if (bean.getDiamond() == 1) {//is or not 精
@@ -109,9 +117,14 @@ public class CareAntiqueAdapter extends CommonAdapter<CareAntiqueBean.ObjectBean
                 layout2.setVisibility(View.VISIBLE);
                 layout3.setVisibility(View.GONE);
                 ImageView img = holder.getView(R.id.ad_item_img);
-                // This branch needs at least one picture, since get(0) is called unconditionally.
-                Glide.with(mContext).load(HttpIP.IP_BASE + pictures.get(0))
-                        .asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img);
+                // An ad without pictures shows the default image.
+                if (pictures.size() > 0) {
+                    Glide.with(mContext).load(HttpIP.IP_BASE + pictures.get(0))
+                            .asBitmap().centerCrop().error(R.mipmap.aa_moren).into(img);
+                } else {
+                    Glide.clear(img);
+                    img.setImageResource(R.mipmap.aa_moren);
+                }
             }
         }
     }

@@ -94,12 +94,17 @@ public class CareNewsAdapter extends RecyclerView.Adapter {
             CommonItemHolder commonItemHolder = (CommonItemHolder) holder;
             commonItemHolder.commonTitle.setText(newsItem.getNewsTitle());
             // Image paths are joined to HttpIP.IP_BASE. If the load fails, the view shows aa_moren
-            // instead.
-            Glide.with(mContext).load(HttpIP.IP_BASE+newsItem.getImages().get(0))
-                    .asBitmap()
-                    .centerCrop()
-                    .error(R.mipmap.aa_moren)
-                    .into(commonItemHolder.commonImg);
+            // instead, and with no image the view is cleared back to aa_moren.
+            if (newsItem.getImages().size() > 0) {
+                Glide.with(mContext).load(HttpIP.IP_BASE+newsItem.getImages().get(0))
+                        .asBitmap()
+                        .centerCrop()
+                        .error(R.mipmap.aa_moren)
+                        .into(commonItemHolder.commonImg);
+            } else {
+                Glide.clear(commonItemHolder.commonImg);
+                commonItemHolder.commonImg.setImageResource(R.mipmap.aa_moren);
+            }
             commonItemHolder.commonOrgin.setText("来源："+newsItem.getNewsSource());
             commonItemHolder.commonDate.setText(newsItem.getCreateDate());
             // The count is turned into a String first. setText with a bare int would treat it as a
@@ -109,11 +114,16 @@ public class CareNewsAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof VideoItemHolder) {
             VideoItemHolder videoItemHolder = (VideoItemHolder) holder;
             videoItemHolder.videoTitle.setText(newsItem.getNewsTitle());
-            Glide.with(mContext).load(HttpIP.IP_BASE + newsItem.getImages().get(0))
-                    .asBitmap()
-                    .centerCrop()
-                    .error(R.mipmap.aa_moren)
-                    .into(videoItemHolder.videoImg);
+            if (newsItem.getImages().size() > 0) {
+                Glide.with(mContext).load(HttpIP.IP_BASE + newsItem.getImages().get(0))
+                        .asBitmap()
+                        .centerCrop()
+                        .error(R.mipmap.aa_moren)
+                        .into(videoItemHolder.videoImg);
+            } else {
+                Glide.clear(videoItemHolder.videoImg);
+                videoItemHolder.videoImg.setImageResource(R.mipmap.aa_moren);
+            }
             videoItemHolder.videoOrgin.setText("来源："+newsItem.getNewsSource());
             videoItemHolder.videoDate.setText(newsItem.getCreateDate());
             videoItemHolder.videoZan.setText(""+newsItem.getLikeNum());
@@ -122,7 +132,14 @@ public class CareNewsAdapter extends RecyclerView.Adapter {
             PicItemHolder picItemHolder = (PicItemHolder) holder;
             picItemHolder.picTitle.setText(newsItem.getNewsTitle());
             // Fills as many of the three image slots as the list has images. Images past the third
-            // are not shown. With an empty list no image is loaded.
+            // are not shown. With an empty list no image is loaded. The slots are first cleared
+            // back to aa_moren, so a recycled row does not keep an earlier item's pictures.
+            Glide.clear(picItemHolder.picImg1);
+            Glide.clear(picItemHolder.picImg2);
+            Glide.clear(picItemHolder.picImg3);
+            picItemHolder.picImg1.setImageResource(R.mipmap.aa_moren);
+            picItemHolder.picImg2.setImageResource(R.mipmap.aa_moren);
+            picItemHolder.picImg3.setImageResource(R.mipmap.aa_moren);
             if (newsItem.getImages().size() >=3) {
                 Glide.with(mContext).load(HttpIP.IP_BASE + newsItem.getImages().get(0))
                         .asBitmap()
@@ -164,13 +181,17 @@ public class CareNewsAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof AirtcleItemHolder) {
             AirtcleItemHolder airtcleItemHolder = (AirtcleItemHolder) holder;
             airtcleItemHolder.airtcleTitle.setText(newsItem.getNewsTitle());
-            // The article image is loaded only when the item has at least one image.
+            // The article image is loaded only when the item has at least one image. Otherwise the
+            // view is cleared back to aa_moren.
             if (newsItem.getImages().size() >0) {
                 Glide.with(mContext).load(HttpIP.IP_BASE + newsItem.getImages().get(0))
                         .asBitmap()
                         .centerCrop()
                         .error(R.mipmap.aa_moren)
                         .into(airtcleItemHolder.airtcleImg);
+            } else {
+                Glide.clear(airtcleItemHolder.airtcleImg);
+                airtcleItemHolder.airtcleImg.setImageResource(R.mipmap.aa_moren);
             }
             airtcleItemHolder.airtcleOrgin.setText("来源："+newsItem.getNewsSource());
             airtcleItemHolder.airtcleDate.setText(newsItem.getCreateDate());

@@ -96,11 +96,15 @@ public class NewsContentAdapter extends RecyclerView.Adapter {
         if (holder instanceof CommonItemHolder) {
             CommonItemHolder itemHolder = (CommonItemHolder) holder;
             itemHolder.commonTitle.setText(model.getNewsTitle());
-            // Only the first image is shown. With an empty image list no load is started.
+            // Only the first image is shown. With an empty image list the view is cleared back to
+            // the default image, so a reused row does not keep the previous item's picture.
             if (model.getImages().size() > 0) {
                 // Image paths are appended to HttpIP.IP_BASE. A failed load shows
                 // R.mipmap.aa_moren, and centerCrop fills the view by cropping the overflow.
                 Glide.with(mContext).load(HttpIP.IP_BASE + model.getImages().get(0)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(itemHolder.commonImg);
+            } else {
+                Glide.clear(itemHolder.commonImg);
+                itemHolder.commonImg.setImageResource(R.mipmap.aa_moren);
             }
             String source = model.getNewsSource();
             // An empty source sets "" rather than skipping, so a reused row does not keep the
@@ -119,6 +123,9 @@ public class NewsContentAdapter extends RecyclerView.Adapter {
             itemHolder.videoTitle.setText(model.getNewsTitle());
             if (model.getImages().size() > 0) {
                 Glide.with(mContext).load(HttpIP.IP_BASE + model.getImages().get(0)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(itemHolder.videoImg);
+            } else {
+                Glide.clear(itemHolder.videoImg);
+                itemHolder.videoImg.setImageResource(R.mipmap.aa_moren);
             }
             String source = model.getNewsSource();
             if (source.length() > 0) {
@@ -133,7 +140,14 @@ public class NewsContentAdapter extends RecyclerView.Adapter {
             PicItemHolder itemHolder = (PicItemHolder) holder;
             itemHolder.picTitle.setText(model.getNewsTitle());
             // Three or more images fill all three slots, and the extras are ignored. One or two
-            // images fill only the leading slots.
+            // images fill only the leading slots; the slots are first cleared back to the default
+            // image, so a reused row does not keep the previous item's pictures in the others.
+            Glide.clear(itemHolder.picImg1);
+            Glide.clear(itemHolder.picImg2);
+            Glide.clear(itemHolder.picImg3);
+            itemHolder.picImg1.setImageResource(R.mipmap.aa_moren);
+            itemHolder.picImg2.setImageResource(R.mipmap.aa_moren);
+            itemHolder.picImg3.setImageResource(R.mipmap.aa_moren);
             if (model.getImages().size() >= 3) {
                 Glide.with(mContext).load(HttpIP.IP_BASE + model.getImages().get(0)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(itemHolder.picImg1);
                 Glide.with(mContext).load(HttpIP.IP_BASE + model.getImages().get(1)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(itemHolder.picImg2);
@@ -158,6 +172,9 @@ public class NewsContentAdapter extends RecyclerView.Adapter {
             itemHolder.airtcleTitle.setText(model.getNewsTitle());
             if (model.getImages().size() > 0) {
                 Glide.with(mContext).load(HttpIP.IP_BASE + model.getImages().get(0)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(itemHolder.airtcleImg);
+            } else {
+                Glide.clear(itemHolder.airtcleImg);
+                itemHolder.airtcleImg.setImageResource(R.mipmap.aa_moren);
             }
             String source = model.getNewsSource();
             if (source.length() > 0) {
@@ -170,14 +187,20 @@ public class NewsContentAdapter extends RecyclerView.Adapter {
             itemHolder.airtcleLook.setText(model.getViewNum() + "");
         } else if (holder instanceof AdItemHolder) {
             AdItemHolder itemHolder = (AdItemHolder) holder;
-            // One image uses the single-image layout (adType1) with the source as its tag. Three
-            // or more use the three-image layout (adType2) with a title. Both visibilities are set
-            // every time because the holder may have shown the other layout before.
-            if (model.getImages().size() == 1) {
+            // Fewer than three images use the single-image layout (adType1) with the first image,
+            // or the default image when there is none, and the source as its tag. Three or more
+            // use the three-image layout (adType2) with a title. Both visibilities are set every
+            // time because the holder may have shown the other layout before.
+            if (model.getImages().size() < 3) {
                 itemHolder.adType1.setVisibility(View.VISIBLE);
                 itemHolder.adType2.setVisibility(View.GONE);
 
-                Glide.with(mContext).load(HttpIP.IP_BASE + model.getImages().get(0)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(itemHolder.adItemImg);
+                if (model.getImages().size() > 0) {
+                    Glide.with(mContext).load(HttpIP.IP_BASE + model.getImages().get(0)).asBitmap().centerCrop().error(R.mipmap.aa_moren).into(itemHolder.adItemImg);
+                } else {
+                    Glide.clear(itemHolder.adItemImg);
+                    itemHolder.adItemImg.setImageResource(R.mipmap.aa_moren);
+                }
                 itemHolder.adItemTag.setText(model.getNewsSource());
             } else if (model.getImages().size() >= 3) {
                 itemHolder.adType1.setVisibility(View.GONE);
