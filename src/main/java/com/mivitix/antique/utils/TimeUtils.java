@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Date helpers. String dates use the "yyyyMMdd" pattern. The long arguments are seconds in
@@ -172,13 +173,14 @@ public class TimeUtils {
          * 大于1小时，必须要按照上述模式格式化
          */
         SimpleDateFormat dateFormat = null;
-        // "00" is literal text in the pattern, so the hour part is always printed as 00 unless the
-        // duration is over 60 whole minutes.
-        if (milliseconds / 60000 > 60) {
-            dateFormat = new SimpleDateFormat("hh:mm:ss");
+        // "00" is literal text in the pattern, so the hour part is printed as 00 for a duration
+        // under an hour. The formatter reads the duration in GMT, so no zone offset is added.
+        if (milliseconds / 60000 >= 60) {
+            dateFormat = new SimpleDateFormat("HH:mm:ss");
         } else {
             dateFormat = new SimpleDateFormat("00:mm:ss");
         }
+        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         calendar.setTimeInMillis(milliseconds);
         return dateFormat.format(calendar.getTime());
 
