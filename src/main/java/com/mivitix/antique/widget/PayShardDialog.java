@@ -13,7 +13,8 @@ import com.mivitix.antique.R;
 
 /**
  * cancle and commit are looked up only in onCreate. They stay null until the dialog is first
- * shown, so attach listeners after show().
+ * shown, so attach listeners after show(). A listener given to the constructor is attached to
+ * both there.
  */
 public class PayShardDialog extends Dialog {
 	Activity context;
@@ -43,6 +44,8 @@ public class PayShardDialog extends Dialog {
 		setContentView(R.layout.payshard_dialog_layout);
 		cancle = (ImageView) findViewById(R.id.pay_shard_canle);
 		commit = (TextView) findViewById(R.id.pay_shard_commit);
+		cancle.setOnClickListener(mClickListener);
+		commit.setOnClickListener(mClickListener);
 		Window dialogWindow = getWindow();
 		WindowManager m = context.getWindowManager();
 		Display d = m.getDefaultDisplay(); // 获取屏幕宽、高

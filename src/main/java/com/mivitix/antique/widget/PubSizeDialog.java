@@ -49,12 +49,14 @@ public class PubSizeDialog extends Dialog {
 		etHeight = (EditText) findViewById(R.id.et_height);
 		dashang_canle = (ImageView) findViewById(R.id.dashang_canle);
 		commit = (TextView) findViewById(R.id.dialog_commit);
+		dashang_canle.setOnClickListener(mClickListener);
+		commit.setOnClickListener(mClickListener);
 		Window dialogWindow = getWindow();
 		WindowManager m = context.getWindowManager();
 		Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-		// The back key dismisses the dialog. No listener is attached here, so commit does nothing
-		// until a caller wires it.
+		// The back key dismisses the dialog. Only a listener given to the constructor is attached
+		// here, so otherwise commit does nothing until a caller wires it.
 		setCancelable(true);
 	}
 

@@ -45,6 +45,8 @@ public class PubWeightDialog extends Dialog {
 		weight = (EditText) findViewById(R.id.et_weight);
 		dashang_canle = (ImageView) findViewById(R.id.dashang_canle);
 		commit = (TextView) findViewById(R.id.dialog_commit);
+		dashang_canle.setOnClickListener(mClickListener);
+		commit.setOnClickListener(mClickListener);
 
 		Window dialogWindow = getWindow();
 		WindowManager m = context.getWindowManager();

@@ -13,8 +13,9 @@ import android.widget.TextView;
 import com.mivitix.antique.R;
 
 /**
- * All public views stay null until onCreate runs on the first show(). No listeners are attached
- * here, so callers wire commit, cancle and dashang_canle after showing.
+ * All public views stay null until onCreate runs on the first show(). Only a listener given to the
+ * constructor is attached here, so callers otherwise wire commit, cancle and dashang_canle after
+ * showing.
  */
 public class ServiceWantDialog extends Dialog {
 	Activity context;
@@ -48,6 +49,9 @@ public class ServiceWantDialog extends Dialog {
 		this.name = (EditText) findViewById(R.id.et_name);
 		commit = (TextView) findViewById(R.id.dialog_commit);
 		this.cancle = (TextView) findViewById(R.id.dialog_cancle);
+		dashang_canle.setOnClickListener(mClickListener);
+		commit.setOnClickListener(mClickListener);
+		cancle.setOnClickListener(mClickListener);
 
 		Window dialogWindow = getWindow();
 		WindowManager m = context.getWindowManager();
