@@ -30,11 +30,17 @@ public abstract class CustomHttpListener<T> implements HttpListener<String> {
     public void onSucceed(int what, Response<String> response) {
         Log.e("onSucceed", "请求成功：\n" + response.get());
         Log.iJsonFormat("onSucceed", response.get(), true);
+        // An earlier reply's object is dropped, so a body that does not parse counts as unparsed.
+        object = null;
+        boolean isSucceed = true;
         try {
             object = new JSONObject(response.get());
-            // With no data class, code 102 only shows "info". Code 101 never reaches doWork.
+            // With no data class, code 102 only shows "info" (in non-Gson mode the finally block
+            // shows it). Code 101 never reaches doWork.
             if (dataM == null && "102".equals("" + object.getInt("code"))) {
-                ToastUtil.showToast(context,object.getString("info"));
+                if (isGson) {
+                    ToastUtil.showToast(context,object.getString("info"));
+                }
             } else if (!"101".equals("" + object.getInt("code"))) {
                 // Gson maps into dataM only when both are set. Otherwise the JSONObject itself is
                 // passed as T unchecked, so T must accept a JSONObject.
@@ -48,16 +54,17 @@ public abstract class CustomHttpListener<T> implements HttpListener<String> {
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            isSucceed = false;
         } finally {//finally :1、有return的时候会先于return执行  2、如果有try-finally而没有catch的话，抛出异常时也会执行finally语句块
             try {
                 // In non-Gson mode, every code other than "100" shows the server's info text.
                 if (!isGson && object != null && !"100".equals(object.getString("code"))) {
                     ToastUtil.showToast(context,object.getString("info"));
                 }
-                // Code 0 or an unparsed body shows a generic error, and onFinally is skipped.
+                // Code 0 or an unparsed body shows a generic error, and onFinally is skipped. A reply
+                // whose handling threw reaches onFinally with isSucceed false.
                 if (object != null && object.getInt("code") != 0) {
-                    onFinally(object, object.getInt("code"), true);
+                    onFinally(object, object.getInt("code"), isSucceed);
                 } else {
                     ToastUtil.showToast(context,"服务器错误！");
                 }
