@@ -23,6 +23,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float mDownY;
     // 1 = pulling down (refresh), -1 = pulling up (load more), 0 = none
     private int mPulling;
+    // true from onLoadmore until finishLoadmore, as the real layout's loading state
+    private boolean mLoading;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -53,7 +55,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public SmartRefreshLayout finishLoadmore() {
+        mLoading = false;
         return this;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
     }
 
     private int direction(float dy) {
@@ -100,6 +107,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 if (mPulling == 1 && mRefreshListener != null) {
                     mRefreshListener.onRefresh(this);
                 } else if (mPulling == -1 && mLoadmoreListener != null) {
+                    mLoading = true;
                     mLoadmoreListener.onLoadmore(this);
                 }
                 mPulling = 0;

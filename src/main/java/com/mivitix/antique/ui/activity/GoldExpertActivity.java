@@ -53,8 +53,8 @@ public class GoldExpertActivity extends BaseSwipeBackActivity {
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
     /**
-     * Number of the page last requested. initData increments it before sending, so the first
-     * request asks for page 1.
+     * Number of the page last requested; a failed later page steps it back. initData increments it
+     * before sending, so the first request asks for page 1.
      */
     private int jindex = 0;
 
@@ -87,9 +87,6 @@ public class GoldExpertActivity extends BaseSwipeBackActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
                 initData();
-                // The load-more indicator is stopped right after sending. onFinally also stops it
-                // while isLoadingMore is still set.
-                smartRefreshLayout.finishLoadmore();
             }
         });
 
@@ -112,6 +109,7 @@ public class GoldExpertActivity extends BaseSwipeBackActivity {
     @Override
     protected void initData() {
         jindex++;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_list.rm", Const.POST);
             mRequest.add("accountInfoId", PreferencesUtils.getString(mContext, "userId", ""));
@@ -122,12 +120,12 @@ public class GoldExpertActivity extends BaseSwipeBackActivity {
                 public void doWork(HeardListBean response, int what) {
                     if (what == 100) {
                         // Page 1 replaces the list and later pages append to it.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         // Pages beyond getPages() add nothing, so loading past the last page
                         // leaves the list unchanged.
-                        if (jindex <= response.getObject().getPages()) {
+                        if (page <= response.getObject().getPages()) {
                             mList.addAll(response.getObject().getAlbums());
                         }
                     }
@@ -136,6 +134,10 @@ public class GoldExpertActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject result, int what, boolean isSucceed) {
                     super.onFinally(result, what, isSucceed);
+                    // A failed later page is asked for again by the next load-more.
+                    if (what != 100 && page > 1) {
+                        jindex--;
+                    }
                     // Stop only the indicator that was actually started, and clear its flag.
                     if (isRefreshing == true) {
                         isRefreshing = false;

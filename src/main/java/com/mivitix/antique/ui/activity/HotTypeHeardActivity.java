@@ -51,7 +51,8 @@ public class HotTypeHeardActivity extends BaseSwipeBackActivity {
     private boolean isRefreshing = false, isLoadingMore = false;
     private int isFirst = 0;
     /**
-     * Holds the page number of the last request sent, or 0 before any request.
+     * Holds the page number of the last request sent, or 0 before any request. A failed later page
+     * steps it back.
      */
     private int jindex = 0;
 
@@ -66,6 +67,7 @@ public class HotTypeHeardActivity extends BaseSwipeBackActivity {
         // The page number is incremented before the request is built, so the first call, or the
         // first after a reset to 0, asks for page 1.
         jindex++;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_list.rm", Const.POST);
             // An empty string is sent when no user id is stored.
@@ -78,12 +80,12 @@ public class HotTypeHeardActivity extends BaseSwipeBackActivity {
                 public void doWork(HeardListBean data, int code) {
                     if (code == 100) {
                         // Page 1 replaces the list, and later pages append to it.
-                        if(jindex==1){
+                        if(page==1){
                             mList.clear();
                         }
                         // Pages beyond the server's page count are not added. For example, with
                         // pages = 3, a request for page 4 leaves the list unchanged.
-                        if (jindex <= data.getObject().getPages())
+                        if (page <= data.getObject().getPages())
                             mList.addAll(data.getObject().getAlbums());
 
                     }
@@ -93,6 +95,10 @@ public class HotTypeHeardActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A failed later page is asked for again by the next load-more.
+                    if (code != 100 && page > 1) {
+                        jindex--;
+                    }
                     mAdapter.notifyDataSetChanged();
                     // Each flag stops only the animation that was started for this request.
                     if (isRefreshing) {
@@ -145,7 +151,6 @@ public class HotTypeHeardActivity extends BaseSwipeBackActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
                 initData();
-                smartRefreshLayout.finishLoadmore();
             }
         });
         LinearLayoutManager manager =new LinearLayoutManager(mContext);

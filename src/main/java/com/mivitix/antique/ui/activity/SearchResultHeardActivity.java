@@ -52,8 +52,8 @@ public class SearchResultHeardActivity extends BaseSwipeBackActivity {
     private boolean isLoadingMore = false;
     private int isFirst = 0;
     /**
-     * Last page number requested. initData increments it before sending, so 0 means the next call
-     * fetches page 1.
+     * Last page number requested; a failed later page steps it back. initData increments it before
+     * sending, so 0 means the next call fetches page 1.
      */
     private int jindex = 0;
 
@@ -65,6 +65,7 @@ public class SearchResultHeardActivity extends BaseSwipeBackActivity {
     @Override
     protected void initData() {
         jindex += 1;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_list.rm", Const.POST);
             // The user id comes from preferences and is an empty string when none is saved.
@@ -78,12 +79,12 @@ public class SearchResultHeardActivity extends BaseSwipeBackActivity {
                 public void doWork(HeardListBean data, int code) {
                     if (code == 100) {
                         // Page 1 replaces the list, and later pages are appended.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         // Pages beyond the server's page count add nothing. For example, with
                         // pages = 2 a request for page 3 leaves the list unchanged.
-                        if (jindex <= data.getObject().getPages()) {
+                        if (page <= data.getObject().getPages()) {
                             mList.addAll(data.getObject().getAlbums());
                         }
                     }
@@ -92,6 +93,10 @@ public class SearchResultHeardActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A failed later page is asked for again by the next load-more.
+                    if (code != 100 && page > 1) {
+                        jindex--;
+                    }
                     // This runs whether the request succeeded or not, so the spinners stop and the
                     // empty view is updated every time.
                     mAdapter.notifyDataSetChanged();
@@ -140,7 +145,6 @@ public class SearchResultHeardActivity extends BaseSwipeBackActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
                 initData();
-                smartRefreshLayout.finishLoadmore();
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(mContext);

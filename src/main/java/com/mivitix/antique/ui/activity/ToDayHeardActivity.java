@@ -89,9 +89,6 @@ public class ToDayHeardActivity extends BaseSwipeBackActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
                 initData();
-                // This stops the load-more indicator right after the request is queued. onFinally
-                // calls finishLoadmore again only while isLoadingMore is still set.
-                smartRefreshLayout.finishLoadmore();
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -122,6 +119,7 @@ public class ToDayHeardActivity extends BaseSwipeBackActivity {
         // Pages start at 1. The first call after jindex is 0 sends page=1, and each load-more
         // sends the next page.
         jindex++;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_list.rm", Const.POST);
             mRequest.add("accountInfoId", PreferencesUtils.getString(mContext, "userId", ""));
@@ -136,9 +134,9 @@ public class ToDayHeardActivity extends BaseSwipeBackActivity {
                         // Page 1 replaces the list and later pages append to it. With pages = 3, a
                         // fourth load sends page 4, which is above pages, so nothing is added and
                         // the earlier items stay.
-                        if (jindex == 1)
+                        if (page == 1)
                             mList.clear();
-                        if (jindex <= data.getObject().getPages())
+                        if (page <= data.getObject().getPages())
                             mList.addAll(data.getObject().getAlbums());
                     }
 
@@ -147,6 +145,10 @@ public class ToDayHeardActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A failed later page is asked for again by the next load-more.
+                    if (code != 100 && page > 1) {
+                        jindex--;
+                    }
                     // This redraws the list and stops whichever indicator this request started.
                     // Each flag is cleared so a later request does not finish that indicator
                     // again.

@@ -87,6 +87,7 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
         // jindex is the page sent to the server. It is incremented before each request, so the
         // first load and any load after a reset to 0 ask for page 1.
         jindex++;
+        final int page = jindex;
         try{
             mRequest = NoHttp.createStringRequest(HttpIP.IP+"reader_detail.rm", Const.POST);
             mRequest.add("readerId",getIntent().getStringExtra("zhuanJiaId"));
@@ -96,7 +97,7 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
                 public void doWork(ZhuanJiaDetailBean data, int code) {
                     // Page 1 replaces the list instead of appending to it. This runs before the
                     // code check, so it happens whatever the response code is.
-                    if(jindex == 1){
+                    if(page == 1){
                         mList.clear();
                     }
                     if(code == 100){// 初始化一级数据
@@ -123,7 +124,7 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
                         if(data.getObject().getAlbumList() != null){
                             // Albums are appended only while the requested page is within the
                             // server's page count, so a request past the last page adds nothing.
-                            if(jindex <= data.getObject().getPages()){
+                            if(page <= data.getObject().getPages()){
                                 mList.addAll(data.getObject().getAlbumList());
                             }
                         }
@@ -135,9 +136,15 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A failed later page is asked for again by the next load-more.
+                    if (code != 100 && page > 1) {
+                        jindex--;
+                    }
                     // Notify the wrapper rather than mAdapter, because the wrapper offsets
                     // positions by the header. This runs on both success and failure.
                     headerAndFooterWrapper.notifyDataSetChanged();
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadmore();
                 }
             },false);
         }catch (Exception e){}
@@ -159,7 +166,6 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
                 // Resetting to 0 makes initData request page 1, and that clears the old items.
                 jindex = 0 ;
                 initData();
-                smartRefreshLayout.finishRefresh();
             }
         });
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -167,7 +173,6 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
                 initData();
-                smartRefreshLayout.finishLoadmore();
             }
         });
 

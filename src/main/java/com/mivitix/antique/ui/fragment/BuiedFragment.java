@@ -52,8 +52,8 @@ public class BuiedFragment extends BaseFragment {
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
     /**
-     * Page number of the last request. initData increments it before sending, so the first request
-     * asks for page 1.
+     * Page number of the last request; a failed later page steps it back. initData increments it
+     * before sending, so the first request asks for page 1.
      */
     private int jindex = 0;
 
@@ -81,7 +81,6 @@ public class BuiedFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
                 initData();
-                smartRefreshLayout.finishLoadmore();
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -102,8 +101,9 @@ public class BuiedFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Incremented before the request is built, so jindex always equals the page being fetched.
+        // Incremented before the request is built; page keeps the number this request fetches.
         jindex++;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_list.rm", Const.POST);
 
@@ -117,7 +117,7 @@ public class BuiedFragment extends BaseFragment {
                     // onFinally still runs.
                     if (code == 100) {
                         // Page 1 replaces the list contents and later pages append to it.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         mList.addAll(data.getObject().getAlbums());
@@ -127,16 +127,24 @@ public class BuiedFragment extends BaseFragment {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A failed later page is asked for again by the next load-more.
+                    if (code != 100 && page > 1) {
+                        jindex--;
+                    }
                     mAdapter.notifyDataSetChanged();
                     // Each flag records which gesture started the request, so only that gesture's
                     // indicator is finished.
                     if (isRefreshing) {
                         isRefreshing = false;
-                        smartRefreshLayout.finishRefresh();
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishRefresh();
+                        }
                     }
                     if (isLoadingMore) {
                         isLoadingMore = false;
-                        smartRefreshLayout.finishLoadmore();
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadmore();
+                        }
                     }
 
                     if (mList.isEmpty()) {
