@@ -33,6 +33,7 @@ import com.mivitix.antique.ui.activity.SearchActivity;
 import com.mivitix.antique.ui.activity.SearchResultHeardActivity;
 import com.mivitix.antique.ui.activity.ToDayHeardActivity;
 import com.mivitix.antique.ui.activity.ZhuanJiaDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
 import org.junit.After;
@@ -125,13 +126,18 @@ public class AudioTest {
 
     /** A pull up at the bottom of the list: the screen asks for its next page. */
     private static void pullUp(Activity a) {
+        pullUpUnanswered(a);
+        settle();
+    }
+
+    /** A pull up whose answer is not yet let in. */
+    private static void pullUpUnanswered(Activity a) {
         RecyclerView recy = (RecyclerView) a.findViewById(R.id.recy);
         recy.scrollToPosition(recy.getAdapter().getItemCount() - 1);
         laidOut(a);
         View layout = a.findViewById(R.id.smartRefreshLayout);
         layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1000, 0));
         layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 200, 0));
-        settle();
     }
 
     /** Waits for the player to prepare and start (the screens start it 200 ms after). */
@@ -230,6 +236,23 @@ public class AudioTest {
         assertEquals(View.VISIBLE, none.findViewById(R.id.heard_list_none).getVisibility());
     }
 
+    /** The footer of a pull up stays until the next page has arrived. */
+    @Test
+    public void aSearchResultKeepsItsFooterUntilTheNextPageArrives() {
+        MainActivity main = heardPage();
+        click(main, R.id.heard_search);
+        SearchActivity search = follow(main, SearchActivity.class);
+        type(search, R.id.et_search, "王振华");
+        click(search, R.id.search_list_queding);
+        SearchResultHeardActivity result = follow(search, SearchResultHeardActivity.class);
+        SmartRefreshLayout layout = (SmartRefreshLayout) result.findViewById(R.id.smartRefreshLayout);
+        pullUpUnanswered(result);
+        assertTrue(layout.isLoading());
+        settle();
+        assertFalse(layout.isLoading());
+        assertRows(result, "明清瓷器鉴定入门", "古钱币小识");
+    }
+
     @Test
     public void boughtAlbumsAreListedForTheAccount() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -306,6 +329,23 @@ public class AudioTest {
         assertRows(heardPage(), "明清瓷器鉴定入门", "玉器收藏指南");
     }
 
+    /** Back on an album after buying its voice elsewhere, a pull up before the reload is in still shows it bought. */
+    @Test
+    public void anAlbumReloadedOnReturnShowsWhatWasBought() {
+        logIn("u1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeardDetailActivity.class).putExtra("Heard_Id", "al5003");
+        ActivityController<HeardDetailActivity> controller = Robolectric.buildActivity(HeardDetailActivity.class, intent).setup();
+        settle();
+        HeardDetailActivity album = controller.get();
+        assertEquals("购买", ((TextView) row(album, "和田玉的产地与品种").findViewById(R.id.voices_btn)).getText().toString());
+        controller.pause().stop();
+        String orderId = call("order_sub", "u1001", "voiceId", "v4009").optJSONObject("object").optString("orderId");
+        assertEquals(100, call("pay_sub", "u1001", "orderId", orderId, "busType", "VOICE", "payType", "Balance").optInt("code"));
+        controller.restart().resume();
+        pullUp(album);
+        assertEquals("播放", ((TextView) row(album, "和田玉的产地与品种").findViewById(R.id.voices_btn)).getText().toString());
+    }
+
     @Test
     public void anotherVoicePlaysThatVoice() {
         logIn("u1001");
@@ -356,6 +396,51 @@ public class AudioTest {
         Intent toPay = shadowOf(notBought).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals("第五讲：纹饰的时代特征", toPay.getStringExtra("payTitle"));
+    }
+
+    /**
+     * A tap on the player of a voice that could not load does nothing; that page, left open behind,
+     * does not break the next one's playback.
+     */
+    @Test
+    public void aVoicesPlayerWaitsForItsVoice() {
+        logIn("u1001");
+        HeardSingleDetailActivity missing = start(HeardSingleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HeardSingleDetailActivity.class).putExtra("voiceId", "v0000"));
+        click(missing, R.id.heard_detail_player);
+        assertNull(popup());
+        HeardSingleDetailActivity voice = start(HeardSingleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HeardSingleDetailActivity.class).putExtra("voiceId", "v4002"));
+        click(voice, R.id.heard_detail_player);
+        play();
+        assertPlays(single.get().getMedia(), "v2");
+    }
+
+    /** With an album open behind, the one in front plays its voice. */
+    @Test
+    public void anAlbumPlaysWithAnotherOpenBehind() {
+        logIn("u1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeardDetailActivity.class).putExtra("Heard_Id", "al5001");
+        start(HeardDetailActivity.class, intent);
+        HeardDetailActivity front = start(HeardDetailActivity.class, intent);
+        clickIn(front, "第一讲：瓷器的胎与釉", R.id.voices_btn);
+        play();
+        assertPlays(audio.get().getMedia(), "v1");
+    }
+
+    /** Leaving a voice or an album lets go of its player service. */
+    @Test
+    public void leavingAVoiceOrAnAlbumLetsGoOfItsPlayer() {
+        ActivityController<HeardSingleDetailActivity> voice = Robolectric.buildActivity(HeardSingleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HeardSingleDetailActivity.class).putExtra("voiceId", "v4002")).setup();
+        ActivityController<HeardDetailActivity> album = Robolectric.buildActivity(HeardDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HeardDetailActivity.class).putExtra("Heard_Id", "al5001")).setup();
+        settle();
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(2, shadowOf(app).getBoundServiceConnections().size());
+        voice.pause().stop().destroy();
+        album.pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test

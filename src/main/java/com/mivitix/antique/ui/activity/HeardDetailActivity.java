@@ -86,8 +86,8 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
     /**
-     * Page of the most recent request. initData increments it before sending, so setting it to 0
-     * makes the next request ask for page 1.
+     * Page of the most recent request; a failed later page steps it back. initData increments it
+     * before sending, so setting it to 0 makes the next request ask for page 1.
      */
     private int jindex = 0;
 
@@ -189,6 +189,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
         // Incremented before the request, so jindex 0 asks for page 1 and each later call asks for
         // the next page.
         jindex += 1;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_detail.rm", Const.POST);
             mRequest.add("accountInfoId", PreferencesUtils.getString(mContext, "userId", ""));
@@ -226,12 +227,12 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                         heardDetailVoicesCount.setText("已更新" + albumDetail.getVoiceNum() + "讲");
 
                         // Page 1 replaces the list and later pages append to it.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         // A page past the reported page count adds nothing, so loading more beyond
                         // the end leaves mList unchanged even though jindex keeps growing.
-                        if (jindex <= data.getObject().getPages()) {
+                        if (page <= data.getObject().getPages()) {
                             mList.addAll(data.getObject().getVoices());
                         }
                     }
@@ -240,6 +241,10 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A failed later page is asked for again by the next load-more.
+                    if (code != 100 && page > 1) {
+                        jindex--;
+                    }
                     // Runs after every response, successful or not. The list redraws, and
                     // whichever spinner started this request is closed.
                     headerAndFooterWrapper.notifyDataSetChanged();
@@ -305,7 +310,6 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                 // jindex is left as is, so initData requests the following page.
                 isLoadingMore = true;
                 initData();
-                smartRefreshLayout.finishLoadmore();
             }
         });
 
@@ -541,6 +545,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
             unregisterReceiver(prepareReceiver);
             unregisterReceiver(progressReceiver);
         }
+        unbindService(conn);
         super.onDestroy();
     }
 
@@ -549,6 +554,11 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            // Another open album's playback reaches this one too; without a popup it has nothing
+            // to show.
+            if (mPopupWindow == null) {
+                return;
+            }
             int position = intent.getIntExtra("position", 0);
             int duration = intent.getIntExtra("duration", 0);
 
@@ -573,6 +583,9 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
 
         @Override
         public void onReceive(Context context, final Intent intent) {
+            if (mPopupWindow == null) {
+                return;
+            }
             // Starts playback 200 ms after the prepare broadcast. A positive position is sought to
             // before starting.
             mHandler.postDelayed(new Runnable() {

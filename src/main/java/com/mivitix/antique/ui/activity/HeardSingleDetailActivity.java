@@ -105,9 +105,12 @@ public class HeardSingleDetailActivity extends BaseSwipeBackActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.heard_detail_player:
-                // voiceBean is filled only by a successful initData response. audioUrl and
-                // voiceTitle are taken from it here, before the purchase check, so orderSub can
-                // pass voiceTitle on to the pay screen.
+                // voiceBean is filled only by a successful initData response, so a tap before
+                // then does nothing. audioUrl and voiceTitle are taken from it here, before the
+                // purchase check, so orderSub can pass voiceTitle on to the pay screen.
+                if (voiceBean == null) {
+                    return;
+                }
                 audioUrl = HttpIP.IP_BASE+voiceBean.getFilePath();
                 voiceTitle = voiceBean.getVoiceTitle();
                 // Only an isBuy of 0 shows the payment prompt. Any other value goes straight to
@@ -453,6 +456,7 @@ public class HeardSingleDetailActivity extends BaseSwipeBackActivity {
             unregisterReceiver(prepareReceiver);
             unregisterReceiver(progressReceiver);
         }
+        unbindService(conn);
         super.onDestroy();
     }
 
@@ -475,6 +479,11 @@ public class HeardSingleDetailActivity extends BaseSwipeBackActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            // Another open voice page's playback reaches this one too; without a popup it has
+            // nothing to show.
+            if (mPopupWindow == null) {
+                return;
+            }
             int position = intent.getIntExtra("position", 0);
             int duration = intent.getIntExtra("duration", 0);
             if (duration > 0) {
@@ -497,6 +506,9 @@ public class HeardSingleDetailActivity extends BaseSwipeBackActivity {
 
         @Override
         public void onReceive(final Context context, final Intent intent) {
+            if (mPopupWindow == null) {
+                return;
+            }
             // The start runs 200 ms after the broadcast on mHandler. The intent is final so the
             // delayed runnable can still read its position.
             mHandler.postDelayed(new Runnable() {
