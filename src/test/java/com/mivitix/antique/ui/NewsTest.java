@@ -217,6 +217,19 @@ public class NewsTest {
         assertSame(place, player.getParent());
     }
 
+    /** In the background the video page stops listening to the sensor; back in front it listens again. */
+    @Test
+    public void videoListensToTheSensorOnlyInFront() {
+        ActivityController<NewsVideoDetailActivity> c = Robolectric.buildActivity(NewsVideoDetailActivity.class, open(3)).setup();
+        settle();
+        SensorManager sensors = (SensorManager) c.get().getSystemService(Context.SENSOR_SERVICE);
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        c.pause();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        c.resume();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+    }
+
     private static void tilt(Activity activity, float x, float y) {
         SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()

@@ -156,7 +156,7 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void websetting(WebSettings webSettings,WebView web) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -335,6 +335,7 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
     }
 
     private Dialog mDialog;
+    private TimeCount count;
 
     private void showDialogSuccess(String text) {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
@@ -343,7 +344,7 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
         TextView textView = (TextView) mDialog.findViewById(R.id.text_success);
         textView.setText(text);
         mDialog.show();
-        TimeCount count = new TimeCount(2000, 1000);
+        count = new TimeCount(2000, 1000);
         count.start();
     }
 
@@ -416,6 +417,7 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
     }
 
     public class TimeCount extends CountDownTimer {
+        private final Dialog dialog = mDialog;
 
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
@@ -427,10 +429,19 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
         }
         @Override
         public void onFinish() {
-            if (mDialog != null) {
-                mDialog.dismiss();
+            if (dialog != null) {
+                dialog.dismiss();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

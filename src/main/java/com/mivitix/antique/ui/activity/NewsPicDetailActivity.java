@@ -72,6 +72,7 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
     private NewsImgBannerAdapter mAdapter;
     private List<AntiqueNewsDetailBean.ObjectBean.NewsDetailBean.FileListBean> imgList = new ArrayList<>();
     private Dialog mDialog;
+    private TimeCount mTimeCount;
     private PopupWindow popWindow;
     private String shardContent;
     private String shardTitle;
@@ -307,10 +308,12 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * Only onFinish acts: it dismisses whatever mDialog holds at that moment. If a second dialog
-     * was opened in the meantime, the older one is left showing.
+     * Only onFinish acts: it dismisses the dialog that mDialog held when this timer was made, so
+     * each timer closes its own dialog.
      */
     public class TimeCount extends CountDownTimer {
+        private final Dialog dialog = mDialog;
+
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
@@ -321,10 +324,19 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
 
         @Override
         public void onFinish() {
-            if (mDialog != null) {
-                mDialog.dismiss();
+            if (dialog != null) {
+                dialog.dismiss();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void showDialogSuccess(String text) {
@@ -337,7 +349,7 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
         mDialog.show();
         // 2000 ms total with 1000 ms ticks, so the dialog stays for about 2 seconds. The ticks
         // themselves do nothing.
-        TimeCount mTimeCount = new TimeCount(2000, 1000);
+        mTimeCount = new TimeCount(2000, 1000);
         mTimeCount.start();
     }
 

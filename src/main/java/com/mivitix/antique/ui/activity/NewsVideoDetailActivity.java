@@ -79,6 +79,7 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
     private String shardContent, shardLogo, shardTitle, shardUrl;
     private PopupWindow popWindow;
     private Dialog mDialog;
+    private TimeCount count;
 
     @Override
     protected void initData() {
@@ -214,6 +215,7 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
         super.onPause();
         // Stops and releases any playing video whenever this screen leaves the foreground.
         JCVideoPlayer.releaseAllVideos();
+        sensorManager.unregisterListener(sensorEventListener);
     }
 
     @Override
@@ -318,23 +320,34 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * Timer used only to close the current success dialog when it runs out. Ticks do nothing.
+     * Timer used only to close its own success dialog when it runs out. Ticks do nothing.
      */
     public class TimeCount extends CountDownTimer {
+        private final Dialog dialog = mDialog;
+
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);// 参数依次为总时长,和计时的时间间隔
         }
 
         @Override
         public void onFinish() {// 计时完毕时触发
-            if (mDialog != null) {
-                mDialog.dismiss();
+            if (dialog != null) {
+                dialog.dismiss();
             }
         }
 
         @Override
         public void onTick(long millisUntilFinished) {// 计时过程显示
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void showDialogSuccess(String text) {
@@ -346,7 +359,7 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
         mDialog.show();
         // 2000 ms total with 1000 ms ticks, so the dialog closes about two seconds after it
         // appears.
-        TimeCount count = new TimeCount(2000, 1000);
+        count = new TimeCount(2000, 1000);
         count.start();
     }
 
