@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -135,9 +134,7 @@ public class AudioTest {
         RecyclerView recy = (RecyclerView) a.findViewById(R.id.recy);
         recy.scrollToPosition(recy.getAdapter().getItemCount() - 1);
         laidOut(a);
-        View layout = a.findViewById(R.id.smartRefreshLayout);
-        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1000, 0));
-        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 200, 0));
+        pull(a.findViewById(R.id.smartRefreshLayout), -800);
     }
 
     /** Waits for the player to prepare and start (the screens start it 200 ms after). */

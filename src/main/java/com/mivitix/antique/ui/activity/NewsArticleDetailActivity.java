@@ -338,6 +338,11 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
     private TimeCount count;
 
     private void showDialogSuccess(String text) {
+        // An earlier success dialog still up is closed first and its timer stopped.
+        if (mDialog != null) {
+            mDialog.dismiss();
+            count.cancel();
+        }
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
@@ -417,7 +422,6 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
     }
 
     public class TimeCount extends CountDownTimer {
-        private final Dialog dialog = mDialog;
 
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
@@ -429,17 +433,18 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
         }
         @Override
         public void onFinish() {
-            if (dialog != null) {
-                dialog.dismiss();
+            if (mDialog != null) {
+                mDialog.dismiss();
             }
         }
     }
 
     @Override
     protected void onDestroy() {
-        if (count != null) {
-            count.cancel();
+        // A success dialog still up would outlive this screen.
+        if (mDialog != null) {
             mDialog.dismiss();
+            count.cancel();
         }
         super.onDestroy();
     }

@@ -308,12 +308,10 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * Only onFinish acts: it dismisses the dialog that mDialog held when this timer was made, so
-     * each timer closes its own dialog.
+     * Only onFinish acts: it dismisses whatever mDialog holds at that moment, the dialog it was
+     * started for, as showing a new dialog stops the earlier timer.
      */
     public class TimeCount extends CountDownTimer {
-        private final Dialog dialog = mDialog;
-
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
@@ -324,23 +322,29 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
 
         @Override
         public void onFinish() {
-            if (dialog != null) {
-                dialog.dismiss();
+            if (mDialog != null) {
+                mDialog.dismiss();
             }
         }
     }
 
     @Override
     protected void onDestroy() {
-        if (mTimeCount != null) {
-            mTimeCount.cancel();
+        // A success dialog still up would outlive this screen.
+        if (mDialog != null) {
             mDialog.dismiss();
+            mTimeCount.cancel();
         }
         super.onDestroy();
     }
 
     private void showDialogSuccess(String text) {
         //定义Dialog布局和参数
+        // An earlier success dialog still up is closed first and its timer stopped.
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mTimeCount.cancel();
+        }
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);

@@ -320,19 +320,17 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * Timer used only to close its own success dialog when it runs out. Ticks do nothing.
+     * Timer used only to close the current success dialog when it runs out. Ticks do nothing.
      */
     public class TimeCount extends CountDownTimer {
-        private final Dialog dialog = mDialog;
-
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);// 参数依次为总时长,和计时的时间间隔
         }
 
         @Override
         public void onFinish() {// 计时完毕时触发
-            if (dialog != null) {
-                dialog.dismiss();
+            if (mDialog != null) {
+                mDialog.dismiss();
             }
         }
 
@@ -343,14 +341,20 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void onDestroy() {
-        if (count != null) {
-            count.cancel();
+        // A success dialog still up would outlive this screen.
+        if (mDialog != null) {
             mDialog.dismiss();
+            count.cancel();
         }
         super.onDestroy();
     }
 
     private void showDialogSuccess(String text) {
+        // An earlier success dialog still up is closed first and its timer stopped.
+        if (mDialog != null) {
+            mDialog.dismiss();
+            count.cancel();
+        }
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
