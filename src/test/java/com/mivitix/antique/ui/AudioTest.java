@@ -223,6 +223,13 @@ public class AudioTest {
         SearchResultHeardActivity result = follow(search, SearchResultHeardActivity.class);
         assertEquals("王振华", text(result, R.id.top_title));
         assertRows(result, "明清瓷器鉴定入门", "古钱币小识");
+        // The footer of a pull up stays until the next page has arrived.
+        SmartRefreshLayout layout = (SmartRefreshLayout) result.findViewById(R.id.smartRefreshLayout);
+        pullUpUnanswered(result);
+        assertTrue(layout.isLoading());
+        settle();
+        assertFalse(layout.isLoading());
+        assertRows(result, "明清瓷器鉴定入门", "古钱币小识");
 
         type(search, R.id.et_search, "沁色");
         click(search, R.id.search_list_queding);
@@ -231,23 +238,6 @@ public class AudioTest {
         click(search, R.id.search_list_queding);
         SearchResultHeardActivity none = follow(search, SearchResultHeardActivity.class);
         assertEquals(View.VISIBLE, none.findViewById(R.id.heard_list_none).getVisibility());
-    }
-
-    /** The footer of a pull up stays until the next page has arrived. */
-    @Test
-    public void aSearchResultKeepsItsFooterUntilTheNextPageArrives() {
-        MainActivity main = heardPage();
-        click(main, R.id.heard_search);
-        SearchActivity search = follow(main, SearchActivity.class);
-        type(search, R.id.et_search, "王振华");
-        click(search, R.id.search_list_queding);
-        SearchResultHeardActivity result = follow(search, SearchResultHeardActivity.class);
-        SmartRefreshLayout layout = (SmartRefreshLayout) result.findViewById(R.id.smartRefreshLayout);
-        pullUpUnanswered(result);
-        assertTrue(layout.isLoading());
-        settle();
-        assertFalse(layout.isLoading());
-        assertRows(result, "明清瓷器鉴定入门", "古钱币小识");
     }
 
     @Test
