@@ -112,6 +112,7 @@ public class AppraisalActivity extends BaseSwipeBackActivity {
     @Override
     protected void initData() {
         jindex++;
+        final int page = jindex;
         mRequest = NoHttp.createStringRequest(HttpIP.IP + "antique_auth_list.rm", Const.POST);
         mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
         mRequest.add("numberCount", getIntent().getIntExtra("numberCount", 1));
@@ -120,10 +121,10 @@ public class AppraisalActivity extends BaseSwipeBackActivity {
             @Override
             public void doWork(AppraisalListBean data, int code) {
                 if (code == 100) {
-                    if (jindex == 1) {
+                    if (page == 1) {
                         mList.clear();
                     }
-                    if (jindex <= data.getObject().getPages()) {
+                    if (page <= data.getObject().getPages()) {
                         mList.addAll(data.getObject().getAuthList());
                     }
                 }
@@ -132,6 +133,10 @@ public class AppraisalActivity extends BaseSwipeBackActivity {
             @Override
             public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                 super.onFinally(obj, code, isSucceed);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (code != 100 && page > 1) {
+                    jindex--;
+                }
                 mAdapter.notifyDataSetChanged();
                 if (isRefreshing) {
                     isRefreshing = false;

@@ -53,6 +53,7 @@ public class CasesListActivity extends BaseSwipeBackActivity {
     @Override
     protected void initData() {
         jindex++;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "case_list.rm", Const.POST);
             mRequest.add("workId", getIntent().getStringExtra("workId"));
@@ -62,10 +63,10 @@ public class CasesListActivity extends BaseSwipeBackActivity {
                 @Override
                 public void doWork(CaseListBean data, int code) {
                     if (code == 100) {
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
-                        if (jindex <= data.getObject().getPages()) {
+                        if (page <= data.getObject().getPages()) {
                             mList.addAll(data.getObject().getCases());
                         }
                     }
@@ -74,6 +75,10 @@ public class CasesListActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (code != 100 && page > 1) {
+                        jindex--;
+                    }
                     mAdapter.notifyDataSetChanged();
                     if (isRefreshing) {
                         isRefreshing = false;
@@ -122,7 +127,6 @@ public class CasesListActivity extends BaseSwipeBackActivity {
 
                 isLoadingMore = true;
                 initData();
-                smartRefreshLayout.finishLoadmore();
             }
         });
 

@@ -101,6 +101,7 @@ public class CouponContentFragment extends BaseFragment {
     @Override
     protected void initData() {
         jindex++;
+        final int page = jindex;
         mRequest = NoHttp.createStringRequest(HttpIP.IP + "coupon_list.rm", Const.POST);
         mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
         mRequest.add("orderId", orderId);
@@ -110,10 +111,10 @@ public class CouponContentFragment extends BaseFragment {
             @Override
             public void doWork(CouponListBean data, int code) {
                 if (code == 100) {
-                    if (jindex == 1) {
+                    if (page == 1) {
                         mList.clear();
                     }
-                    if (jindex <= data.getObject().getPages()) {
+                    if (page <= data.getObject().getPages()) {
                         mList.addAll(data.getObject().getUserCoupons());
                     }
                 }
@@ -122,6 +123,10 @@ public class CouponContentFragment extends BaseFragment {
             @Override
             public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                 super.onFinally(obj, code, isSucceed);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (code != 100 && page > 1) {
+                    jindex--;
+                }
                 mAdapter.notifyDataSetChanged();
                 if (isRefreshing) {
                     isRefreshing = false;

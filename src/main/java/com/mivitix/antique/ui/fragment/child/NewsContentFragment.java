@@ -111,6 +111,7 @@ public class NewsContentFragment extends BaseFragment {
     @Override
     protected void initData() {
         jindex++;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "news_list.rm", Const.POST);
             mRequest.add("dicValue", getArguments().getString("dicValue"));
@@ -119,10 +120,10 @@ public class NewsContentFragment extends BaseFragment {
                 @Override
                 public void doWork(NewsListsBean data, int code) {
                     if (code == 100) {
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
-                        if (jindex <= data.getObject().getPages()) {
+                        if (page <= data.getObject().getPages()) {
                             mList.addAll(data.getObject().getNewsList());
                         }
                     }
@@ -131,6 +132,10 @@ public class NewsContentFragment extends BaseFragment {
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (code != 100 && page > 1) {
+                        jindex--;
+                    }
                     mAdapter.notifyDataSetChanged();
                     if (isRefreshing) {
                         isRefreshing = false;
