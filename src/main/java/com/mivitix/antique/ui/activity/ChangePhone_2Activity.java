@@ -131,7 +131,7 @@ public class ChangePhone_2Activity extends BaseSwipeBackActivity {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
-        TextView textSuccess = (TextView) mDialog.findViewById(R.id.text_success);
+        TextView textSuccess = mDialog.findViewById(R.id.text_success);
         textSuccess.setText(msg);
         mDialog.show();
         TimeCount timeCount = new TimeCount(2000, 1000);

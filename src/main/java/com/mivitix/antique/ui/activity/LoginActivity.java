@@ -33,8 +33,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initView() {
-        etPhone = (EditText) findViewById(R.id.login_phone);
-        etPwd = (EditText) findViewById(R.id.login_pwd);
+        etPhone = findViewById(R.id.login_phone);
+        etPwd = findViewById(R.id.login_pwd);
         findViewById(R.id.login_back).setOnClickListener(this);
         findViewById(R.id.login_submit).setOnClickListener(this);
         findViewById(R.id.login_register).setOnClickListener(this);

@@ -193,7 +193,7 @@ public class ModPwdActivity extends BaseSwipeBackActivity {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
-        TextView tvSuccess = (TextView) mDialog.findViewById(R.id.text_success);
+        TextView tvSuccess = mDialog.findViewById(R.id.text_success);
         tvSuccess.setText(text);
         mDialog.show();
         // Runs for 2000 ms with 1000 ms ticks. The ticks do nothing, so only the finish after

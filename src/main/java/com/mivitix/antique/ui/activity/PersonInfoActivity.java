@@ -40,12 +40,12 @@ public class PersonInfoActivity extends BaseSwipeBackActivity implements View.On
     @Override
     protected void initView() {
         ((TextView) findViewById(R.id.top_title)).setText("个人资料");
-        personPic = (CircleImageView) findViewById(R.id.person_pic);
-        personNick = (EditText) findViewById(R.id.person_nick);
-        personPhone = (TextView) findViewById(R.id.person_phone);
-        personRealName = (EditText) findViewById(R.id.person_real_name);
-        personIdCard = (EditText) findViewById(R.id.person_id_card);
-        personAddress = (EditText) findViewById(R.id.person_address);
+        personPic = findViewById(R.id.person_pic);
+        personNick = findViewById(R.id.person_nick);
+        personPhone = findViewById(R.id.person_phone);
+        personRealName = findViewById(R.id.person_real_name);
+        personIdCard = findViewById(R.id.person_id_card);
+        personAddress = findViewById(R.id.person_address);
         findViewById(R.id.top_back).setOnClickListener(this);
         findViewById(R.id.person_save).setOnClickListener(this);
         show(PreferencesUtils.getString(mContext, "userPic", ""), PreferencesUtils.getString(mContext, "userNick", ""),

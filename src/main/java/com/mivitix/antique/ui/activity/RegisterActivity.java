@@ -214,7 +214,7 @@ public class RegisterActivity extends BaseActivity {
                 R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
 
-        final TextView text_success = (TextView) mDialog.findViewById(R.id.text_success);
+        final TextView text_success = mDialog.findViewById(R.id.text_success);
         text_success.setText(text);
         mDialog.show();
 

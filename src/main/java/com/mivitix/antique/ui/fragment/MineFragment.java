@@ -321,11 +321,11 @@ public class MineFragment extends BaseFragment {
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        ImageView tv1 = (ImageView) contentView.findViewById(R.id.pop_shard_iv);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qq_circle);
+        ImageView tv1 = contentView.findViewById(R.id.pop_shard_iv);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qq_circle);
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -53,9 +53,9 @@ public class CouponContentFragment extends BaseFragment {
     @Override
     protected View initLayout() {
         View view = View.inflate(mContext, R.layout.fragment_coupon_content, null);
-        recy = (RecyclerView) view.findViewById(R.id.recy);
-        smartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
-        heardListNone = (TextView) view.findViewById(R.id.heard_list_none);
+        recy = view.findViewById(R.id.recy);
+        smartRefreshLayout = view.findViewById(R.id.smartRefreshLayout);
+        heardListNone = view.findViewById(R.id.heard_list_none);
         return view;
     }
 
