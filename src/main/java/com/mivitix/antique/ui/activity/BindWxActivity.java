@@ -129,8 +129,7 @@ public class BindWxActivity extends BaseSwipeBackActivity {
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             switch (platform) {
                 case WEIXIN:
-                    String openid = data.get("openid");
-                    upDataInfo(openid);
+                    upDataInfo(data.get("openid"));
                     break;
             }
         }

@@ -134,8 +134,7 @@ public class ChangePhone_2Activity extends BaseSwipeBackActivity {
         TextView textSuccess = mDialog.findViewById(R.id.text_success);
         textSuccess.setText(msg);
         mDialog.show();
-        TimeCount timeCount = new TimeCount(2000, 1000);
-        timeCount.start();
+        new TimeCount(2000, 1000).start();
     }
 
     public class TimeCount extends CountDownTimer {

@@ -68,8 +68,7 @@ public class CouponActivity extends BaseActivity{
             fragments.add(new CouponContentFragment(getIntent().getStringExtra("orderId"),tList.get(i).getDicValue()));
 
         }
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments, titleList);
-        viewPager.setAdapter(viewPagerAdapter);
+        viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments, titleList));
         tabLayout.setupWithViewPager(viewPager);
     }
 

@@ -202,8 +202,7 @@ public class FindPwdActivity extends BaseSwipeBackActivity {
         TextView textView = mDialog.findViewById(R.id.text_success);
         textView.setText(msg);
         mDialog.show();
-        TimeCount count = new TimeCount(2000, 1000);
-        count.start();
+        new TimeCount(2000, 1000).start();
     }
     //获取验证码
     public void getCheckCode(String num) {

@@ -198,8 +198,7 @@ public class ModPwdActivity extends BaseSwipeBackActivity {
         mDialog.show();
         // Runs for 2000 ms with 1000 ms ticks. The ticks do nothing, so only the finish after
         // about 2 s matters.
-        TimeCount mTime = new TimeCount(2000, 1000);
-        mTime.start();
+        new TimeCount(2000, 1000).start();
     }
 
     /**

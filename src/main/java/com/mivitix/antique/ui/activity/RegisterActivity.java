@@ -219,8 +219,7 @@ public class RegisterActivity extends BaseActivity {
         mDialog.show();
 
         // The dialog stays up about 2 s, then TimeCount.onFinish closes it and the activity.
-        TimeCount mt = new TimeCount(2000, 1000);
-        mt.start();
+        new TimeCount(2000, 1000).start();
     }
 
     /**

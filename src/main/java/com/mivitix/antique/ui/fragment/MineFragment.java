@@ -105,8 +105,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected View initLayout() {
-        View view =View.inflate(mContext, R.layout.fragment_me,null);
-        return view;
+        return View.inflate(mContext, R.layout.fragment_me,null);
     }
 
     @Override
@@ -301,8 +300,7 @@ public class MineFragment extends BaseFragment {
      */
     public void callPhone(String phoneNum){
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("tel:" + phoneNum);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phoneNum));
         startActivity(intent);
 
     }
@@ -329,32 +327,28 @@ public class MineFragment extends BaseFragment {
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils shareUtils = new ShareUtils(getActivity());
-                shareUtils.umShare(1, getActivity(),"logo","url","title","content");
+                new ShareUtils(getActivity()).umShare(1, getActivity(),"logo","url","title","content");
                 popWindow.dismiss();
             }
         });
         qqCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils shareUtils = new ShareUtils(getActivity());
-                shareUtils.umShare(2, getActivity(),"logo","url","title","content");
+                new ShareUtils(getActivity()).umShare(2, getActivity(),"logo","url","title","content");
                 popWindow.dismiss();
             }
         });
         wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils shareUtils = new ShareUtils(getActivity());
-                shareUtils.umShare(3, getActivity(),"logo","url","title","content");
+                new ShareUtils(getActivity()).umShare(3, getActivity(),"logo","url","title","content");
                 popWindow.dismiss();
             }
         });
         circle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils shareUtils = new ShareUtils(getActivity());
-                shareUtils.umShare(4, getActivity(),"logo","url","title","content");
+                new ShareUtils(getActivity()).umShare(4, getActivity(),"logo","url","title","content");
                 popWindow.dismiss();
             }
         });
