@@ -43,7 +43,7 @@ public class CouponContentFragment extends BaseFragment {
     private List<CouponListBean.ObjectBean.UserCouponsBean> mList = new ArrayList<>();
     private CouponListAdapter mAdapter;
     private boolean isRefreshing = false, isLoadingMore = false;
-    private int jindex = 0;
+    private int pageIndex = 0;
 
     public CouponContentFragment(String orderId, String dicValue) {
         this.orderId = orderId;
@@ -65,7 +65,7 @@ public class CouponContentFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
-                jindex = 0;
+                pageIndex = 0;
                 initData();
             }
         });
@@ -100,13 +100,13 @@ public class CouponContentFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        jindex++;
-        final int page = jindex;
+        pageIndex++;
+        final int page = pageIndex;
         mRequest = NoHttp.createStringRequest(HttpIP.IP + "coupon_list.rm", Const.POST);
         mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
         mRequest.add("orderId", orderId);
         mRequest.add("dicValue", dicValue);
-        mRequest.add("page", jindex);
+        mRequest.add("page", pageIndex);
         CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<CouponListBean>(mContext, true, CouponListBean.class) {
             @Override
             public void doWork(CouponListBean data, int code) {
@@ -125,7 +125,7 @@ public class CouponContentFragment extends BaseFragment {
                 super.onFinally(obj, code, isSucceed);
                 // A failed load-more gives its page back, so the next one asks for it again.
                 if (code != 100 && page > 1) {
-                    jindex--;
+                    pageIndex--;
                 }
                 mAdapter.notifyDataSetChanged();
                 if (isRefreshing) {
