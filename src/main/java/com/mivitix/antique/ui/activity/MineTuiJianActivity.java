@@ -147,8 +147,8 @@ public class MineTuiJianActivity extends BaseSwipeBackActivity{
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, int what, boolean isNetwork) {
-                    super.onFinally(obj, what, isNetwork);
+                public void onFinally(JSONObject obj, int what, boolean isSucceed) {
+                    super.onFinally(obj, what, isSucceed);
                     mAdapter.notifyDataSetChanged();
                     // A failed load-more gives its page back, so the next one asks for it again.
                     if (what != 100 && page > 1) {

@@ -130,7 +130,7 @@ public class ModPwdActivity extends BaseSwipeBackActivity {
                 finish();
                 break;
             case R.id.mod_pwd_btn_submit:
-                goCommitReg();
+                goModPwd();
                 break;
         }
     }
@@ -138,7 +138,7 @@ public class ModPwdActivity extends BaseSwipeBackActivity {
     /**
      * 提交修改密码
      */
-    private void goCommitReg() {
+    private void goModPwd() {
         // Checks run in order and only the first failing one shows a toast. Values are trimmed
         // first, so a password of only spaces counts as empty and outer spaces are never sent.
         try {
@@ -163,19 +163,19 @@ public class ModPwdActivity extends BaseSwipeBackActivity {
                 mRequest.add("newpwd", newpwd);
                 CallServer.getRequestInstance().add(false, this, mRequest, new CustomHttpListener<JSONObject>(this, true, JSONObject.class) {
                     @Override
-                    public void doWork(JSONObject msgbean, int what) {
+                    public void doWork(JSONObject result, int what) {
 
                     }
 
                     @Override
-                    public void onFinally(JSONObject msgbean, int what, boolean isScuccess) {
-                        super.onFinally(msgbean, what, isScuccess);
+                    public void onFinally(JSONObject result, int what, boolean isSucceed) {
+                        super.onFinally(result, what, isSucceed);
                         // A code of 100 counts as success. Any other code shows the server's
                         // "info" text.
                         if (what == 100) {
                             showDialogSuccess("修改成功");
                         } else {
-                            toast(msgbean.optString("info"));
+                            toast(result.optString("info"));
                         }
                     }
                 }, true);

@@ -92,12 +92,12 @@ public class RechargeActivity extends BaseSwipeBackActivity {
         //输入金额
         etMoneyCount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -202,8 +202,8 @@ public class RechargeActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jsonObject, int what, boolean isCache) {
-                    super.onFinally(jsonObject, what, isCache);
+                public void onFinally(JSONObject jsonObject, int what, boolean isSucceed) {
+                    super.onFinally(jsonObject, what, isSucceed);
                 }
             }, false);
 

@@ -66,8 +66,8 @@ public class RegisterActivity extends BaseActivity {
     protected void initView() {
         cbPwd1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     // 144 is TYPE_CLASS_TEXT (0x01) plus TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     // (0x90), so the password is shown as plain text; 129 is 0x01 plus
                     // TYPE_TEXT_VARIATION_PASSWORD (0x80), so it is masked.
@@ -84,8 +84,8 @@ public class RegisterActivity extends BaseActivity {
         });
         cbPwd2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     // Same toggle as the first password field, using the same input-type values.
                     etPwd2.setInputType(144);
                 } else {
@@ -214,8 +214,8 @@ public class RegisterActivity extends BaseActivity {
                 R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
 
-        final TextView text_success = mDialog.findViewById(R.id.text_success);
-        text_success.setText(text);
+        final TextView textSuccess = mDialog.findViewById(R.id.text_success);
+        textSuccess.setText(text);
         mDialog.show();
 
         // The dialog stays up about 2 s, then TimeCount.onFinish closes it and the activity.
