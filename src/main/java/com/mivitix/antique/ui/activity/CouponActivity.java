@@ -48,14 +48,14 @@ public class CouponActivity extends BaseActivity{
 
     @Override
     protected void initData() {
-        ClassityListBean.ObjectBean.DicsBean dicsBean = new ClassityListBean.ObjectBean.DicsBean();
-        dicsBean.setDicValue("1");
-        dicsBean.setDicName("可用");
-        ClassityListBean.ObjectBean.DicsBean dicsBean1 = new ClassityListBean.ObjectBean.DicsBean();
-        dicsBean1.setDicValue("0");
-        dicsBean1.setDicName("不可用");
-        tList.add(dicsBean);
-        tList.add(dicsBean1);
+        ClassityListBean.ObjectBean.DicsBean usable = new ClassityListBean.ObjectBean.DicsBean();
+        usable.setDicValue("1");
+        usable.setDicName("可用");
+        ClassityListBean.ObjectBean.DicsBean unusable = new ClassityListBean.ObjectBean.DicsBean();
+        unusable.setDicValue("0");
+        unusable.setDicName("不可用");
+        tList.add(usable);
+        tList.add(unusable);
         tabLayout.removeAllTabs();
         tabLayout.setxTabDisplayNum(2);
         // 设置tablayout的模式 数量大于2为可滑动的模式

@@ -164,7 +164,7 @@ public class MessageActivity extends BaseSwipeBackActivity {
                 // The read request is sent without waiting for its response. Type 2 opens the
                 // appraisal detail with targetId as antiqueId. Every other type opens msgUrl in
                 // the web view.
-                initRed(mList.get(pos).getMessageId());//所读接口
+                markRead(mList.get(pos).getMessageId());//所读接口
                 if (mList.get(pos).getMessageType()==2){
                     Intent intent = new Intent(mContext, AppraisalDetailActivity.class);
                     intent.putExtra("antiqueId", mList.get(pos).getTargetId());
@@ -183,7 +183,7 @@ public class MessageActivity extends BaseSwipeBackActivity {
     /**
      * 所读接口
      */
-    private void initRed(String messageId) {
+    private void markRead(String messageId) {
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "message_read_sub.rm", Const.POST);
             mRequest.add("messageId", messageId);

@@ -305,9 +305,9 @@ public class MineFragment extends BaseFragment {
 
     }
 
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackgroud(Float alpha) {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getActivity().getWindow().setAttributes(lp);
     }
@@ -319,7 +319,7 @@ public class MineFragment extends BaseFragment {
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        ImageView tv1 = contentView.findViewById(R.id.pop_shard_iv);
+        ImageView close = contentView.findViewById(R.id.pop_shard_iv);
         TextView wx = contentView.findViewById(R.id.pop_shard_wx);
         TextView circle = contentView.findViewById(R.id.pop_shard_circle);
         TextView qq = contentView.findViewById(R.id.pop_shard_qq);
@@ -352,7 +352,7 @@ public class MineFragment extends BaseFragment {
                 popWindow.dismiss();
             }
         });
-        tv1.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popWindow.dismiss();
