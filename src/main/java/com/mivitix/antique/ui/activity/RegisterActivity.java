@@ -2,6 +2,7 @@ package com.mivitix.antique.ui.activity;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -68,12 +69,9 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    // 144 is TYPE_CLASS_TEXT (0x01) plus TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                    // (0x90), so the password is shown as plain text; 129 is 0x01 plus
-                    // TYPE_TEXT_VARIATION_PASSWORD (0x80), so it is masked.
-                    etPwd.setInputType(144);
+                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    etPwd.setInputType(129);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 // Changing the input type can move the caret, so put it back at the end of the
                 // existing text; an empty field is left alone.
@@ -87,9 +85,9 @@ public class RegisterActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     // Same toggle as the first password field, using the same input-type values.
-                    etPwd2.setInputType(144);
+                    etPwd2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    etPwd2.setInputType(129);
+                    etPwd2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 int length = etPwd2.getText().length();
                 if (length > 0)
