@@ -2,6 +2,7 @@ package com.mivitix.antique.ui.activity;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -66,14 +67,11 @@ public class RegisterActivity extends BaseActivity {
     protected void initView() {
         cbPwd1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
-                    // 144 is TYPE_CLASS_TEXT (0x01) plus TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                    // (0x90), so the password is shown as plain text; 129 is 0x01 plus
-                    // TYPE_TEXT_VARIATION_PASSWORD (0x80), so it is masked.
-                    etPwd.setInputType(144);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
+                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    etPwd.setInputType(129);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 // Changing the input type can move the caret, so put it back at the end of the
                 // existing text; an empty field is left alone.
@@ -84,12 +82,12 @@ public class RegisterActivity extends BaseActivity {
         });
         cbPwd2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     // Same toggle as the first password field, using the same input-type values.
-                    etPwd2.setInputType(144);
+                    etPwd2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    etPwd2.setInputType(129);
+                    etPwd2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 int length = etPwd2.getText().length();
                 if (length > 0)
@@ -214,13 +212,12 @@ public class RegisterActivity extends BaseActivity {
                 R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
 
-        final TextView text_success = (TextView) mDialog.findViewById(R.id.text_success);
-        text_success.setText(text);
+        final TextView textSuccess = mDialog.findViewById(R.id.text_success);
+        textSuccess.setText(text);
         mDialog.show();
 
         // The dialog stays up about 2 s, then TimeCount.onFinish closes it and the activity.
-        TimeCount mt = new TimeCount(2000, 1000);
-        mt.start();
+        new TimeCount(2000, 1000).start();
     }
 
     /**

@@ -105,8 +105,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected View initLayout() {
-        View view =View.inflate(mContext, R.layout.fragment_me,null);
-        return view;
+        return View.inflate(mContext, R.layout.fragment_me,null);
     }
 
     @Override
@@ -301,15 +300,14 @@ public class MineFragment extends BaseFragment {
      */
     public void callPhone(String phoneNum){
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("tel:" + phoneNum);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phoneNum));
         startActivity(intent);
 
     }
 
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackgroud(Float alpha) {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getActivity().getWindow().setAttributes(lp);
     }
@@ -321,44 +319,40 @@ public class MineFragment extends BaseFragment {
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        ImageView tv1 = (ImageView) contentView.findViewById(R.id.pop_shard_iv);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qq_circle);
+        ImageView close = contentView.findViewById(R.id.pop_shard_iv);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qq_circle);
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils shareUtils = new ShareUtils(getActivity());
-                shareUtils.umShare(1, getActivity(),"logo","url","title","content");
+                new ShareUtils(getActivity()).umShare(1, getActivity(),"logo","url","title","content");
                 popWindow.dismiss();
             }
         });
         qqCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils shareUtils = new ShareUtils(getActivity());
-                shareUtils.umShare(2, getActivity(),"logo","url","title","content");
+                new ShareUtils(getActivity()).umShare(2, getActivity(),"logo","url","title","content");
                 popWindow.dismiss();
             }
         });
         wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils shareUtils = new ShareUtils(getActivity());
-                shareUtils.umShare(3, getActivity(),"logo","url","title","content");
+                new ShareUtils(getActivity()).umShare(3, getActivity(),"logo","url","title","content");
                 popWindow.dismiss();
             }
         });
         circle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils shareUtils = new ShareUtils(getActivity());
-                shareUtils.umShare(4, getActivity(),"logo","url","title","content");
+                new ShareUtils(getActivity()).umShare(4, getActivity(),"logo","url","title","content");
                 popWindow.dismiss();
             }
         });
-        tv1.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popWindow.dismiss();
