@@ -37,7 +37,7 @@ public class AppraisalActivity extends BaseSwipeBackActivity {
     private List<AppraisalListBean.ObjectBean.AuthListBean> mList = new ArrayList<>();
     private AppraialContentAdapter mAdapter;
     private boolean isRefreshing = false, isLoadingMore = false;
-    private int jindex = 0;
+    private int currentPage = 0;
 
     @Override
     protected int initLayout() {
@@ -62,7 +62,7 @@ public class AppraisalActivity extends BaseSwipeBackActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
-                jindex = 0;
+                currentPage = 0;
                 initData();
             }
         });
@@ -111,12 +111,12 @@ public class AppraisalActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initData() {
-        jindex++;
-        final int page = jindex;
+        currentPage++;
+        final int page = currentPage;
         mRequest = NoHttp.createStringRequest(HttpIP.IP + "antique_auth_list.rm", Const.POST);
         mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
         mRequest.add("numberCount", getIntent().getIntExtra("numberCount", 1));
-        mRequest.add("page", jindex);
+        mRequest.add("page", currentPage);
         CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<AppraisalListBean>(mContext, true, AppraisalListBean.class) {
             @Override
             public void doWork(AppraisalListBean data, int code) {
@@ -135,7 +135,7 @@ public class AppraisalActivity extends BaseSwipeBackActivity {
                 super.onFinally(obj, code, isSucceed);
                 // A failed load-more gives its page back, so the next one asks for it again.
                 if (code != 100 && page > 1) {
-                    jindex--;
+                    currentPage--;
                 }
                 mAdapter.notifyDataSetChanged();
                 if (isRefreshing) {

@@ -48,16 +48,16 @@ public class CasesListActivity extends BaseSwipeBackActivity {
     private CasesListAdapter mAdapter;
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
-    private int jindex = 0;
+    private int currentPage = 0;
 
     @Override
     protected void initData() {
-        jindex++;
-        final int page = jindex;
+        currentPage++;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "case_list.rm", Const.POST);
             mRequest.add("workId", getIntent().getStringExtra("workId"));
-            mRequest.add("page", jindex);
+            mRequest.add("page", currentPage);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<CaseListBean>(mContext, true, CaseListBean.class) {
 
                 @Override
@@ -77,7 +77,7 @@ public class CasesListActivity extends BaseSwipeBackActivity {
                     super.onFinally(obj, code, isSucceed);
                     // A failed load-more gives its page back, so the next one asks for it again.
                     if (code != 100 && page > 1) {
-                        jindex--;
+                        currentPage--;
                     }
                     mAdapter.notifyDataSetChanged();
                     if (isRefreshing) {
@@ -116,7 +116,7 @@ public class CasesListActivity extends BaseSwipeBackActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
-                jindex = 0;
+                currentPage = 0;
                 initData();
             }
         });

@@ -79,14 +79,14 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
                 showShardDialog();
             }
         }
-        // The page number is incremented before the request. A pull-to-refresh resets jindex to 0,
+        // The page number is incremented before the request. A pull-to-refresh resets currentPage to 0,
         // so a refresh always asks for page 1, and each load-more asks for the next page.
-        jindex = jindex + 1;
-        final int page = jindex;
+        currentPage = currentPage + 1;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "antique_list.rm", Const.POST);
             mRequest.add("showAd", "1");
-            mRequest.add("page", jindex);
+            mRequest.add("page", currentPage);
             // Any exception while building or queuing the request is swallowed. The list then
             // keeps its current contents, and no refresh or load-more is finished.
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<AntiqueListBean>(mContext, true, AntiqueListBean.class) {
@@ -116,7 +116,7 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
                     headerAndFooterWrapper.notifyDataSetChanged();
                     // A failed load-more gives its page back, so the next one asks for it again.
                     if (code != 100 && page > 1) {
-                        jindex--;
+                        currentPage--;
                     }
                     // Each flag is cleared here, so only the gesture that is still pending gets
                     // finished.
@@ -177,7 +177,7 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
                 isRefreshing = true;
                 // Setting 0 here makes initData's increment request page 1, which also clears the
                 // list.
-                jindex = 0;
+                currentPage = 0;
                 initData();
             }
         });
@@ -298,7 +298,7 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
     private AntiqueAdapter mAdapter;
-    private int jindex = 0;
+    private int currentPage = 0;
     private HeaderAndFooterWrapper headerAndFooterWrapper;
     private List<AntiqueListBean.ObjectBean.AntiquesBean> mList = new ArrayList<>();
 

@@ -52,7 +52,7 @@ public class SearchResultAntiqueActivity extends BaseSwipeBackActivity {
      * Last page number requested. initData increments it before sending, so 0 means nothing has
      * been requested yet and the next call asks for page 1.
      */
-    private int jindex = 0;
+    private int currentPage = 0;
 
     private AntiqueAdapter mAdapter;
     private List<AntiqueListBean.ObjectBean.AntiquesBean> mList = new ArrayList<>();
@@ -66,14 +66,14 @@ public class SearchResultAntiqueActivity extends BaseSwipeBackActivity {
     protected void initData() {
         // The increment comes before the request is built so that "page" carries the new value. A
         // refresh sets this to 0 first, which makes the request ask for page 1.
-        jindex += 1;
-        final int page = jindex;
+        currentPage += 1;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "antique_list.rm", Const.POST);
             mRequest.add("showAd", "0");
             mRequest.add("keyword", getIntent().getStringExtra("keyWord"));
             mRequest.add("listType", "0");
-            mRequest.add("page", jindex);
+            mRequest.add("page", currentPage);
 
 
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<AntiqueListBean>(mContext, true, AntiqueListBean.class) {
@@ -101,7 +101,7 @@ public class SearchResultAntiqueActivity extends BaseSwipeBackActivity {
                     mAdapter.notifyDataSetChanged();
                     // A failed load-more gives its page back, so the next one asks for it again.
                     if (code != 100 && page > 1) {
-                        jindex--;
+                        currentPage--;
                     }
                     if (isRefreshing) {
                         isRefreshing = false;
@@ -134,7 +134,7 @@ public class SearchResultAntiqueActivity extends BaseSwipeBackActivity {
                 isRefreshing = true;
                 // This resets to 0 so the increment in initData requests page 1, which clears the
                 // old results.
-                jindex = 0;
+                currentPage = 0;
                 initData();
             }
         });
