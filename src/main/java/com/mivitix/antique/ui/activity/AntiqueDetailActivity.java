@@ -345,11 +345,11 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        ImageView closeIv = (ImageView) contentView.findViewById(R.id.pop_shard_iv);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qq_circle);
+        ImageView closeIv = contentView.findViewById(R.id.pop_shard_iv);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qq_circle);
         // The share fields are still null until a reply with code 100 has set them.
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -556,7 +556,7 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
-        TextView textView = (TextView) mDialog.findViewById(R.id.text_success);
+        TextView textView = mDialog.findViewById(R.id.text_success);
         textView.setText(text);
         mDialog.show();
         // The total is 2000 ms. The 1000 ms tick interval has no effect because onTick is empty.

@@ -55,9 +55,9 @@ public class AppraisalActivity extends BaseSwipeBackActivity {
                 finish();
             }
         });
-        recy = (RecyclerView) findViewById(R.id.recy);
-        smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
-        heardListNone = (TextView) findViewById(R.id.heard_list_none);
+        recy = findViewById(R.id.recy);
+        smartRefreshLayout = findViewById(R.id.smartRefreshLayout);
+        heardListNone = findViewById(R.id.heard_list_none);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -42,7 +42,7 @@ public class ClassifyListActivity extends BaseSwipeBackActivity {
                 finish();
             }
         });
-        RecyclerView recy = (RecyclerView) findViewById(R.id.recy);
+        RecyclerView recy = findViewById(R.id.recy);
         recy.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new ClassityListAdapter(mContext, R.layout.item_classity_list, mList);
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

@@ -200,10 +200,10 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
         // therefore looked up on headerView, not through the activity bindings.
         View headerView = View.inflate(mContext, R.layout.heard_pay_succeed, null);
         headerAndFooterWrapper.addHeaderView(headerView);
-        payMoney = (TextView) headerView.findViewById(R.id.pay_money);
-        payTitle = (TextView) headerView.findViewById(R.id.pay_title);
-        payPub = (TextView) headerView.findViewById(R.id.succeed_btn_pub);
-        payHome = (TextView) headerView.findViewById(R.id.succeed_btn_home);
+        payMoney = headerView.findViewById(R.id.pay_money);
+        payTitle = headerView.findViewById(R.id.pay_title);
+        payPub = headerView.findViewById(R.id.succeed_btn_pub);
+        payHome = headerView.findViewById(R.id.succeed_btn_home);
 
         // There are three header modes: recharge, identification payment (isPayType == 1) and
         // other payments. Each mode sets the button labels and payPub's visibility.
@@ -369,11 +369,11 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
 
-        ImageView popShardIv = (ImageView) contentView.findViewById(R.id.pop_shard_iv);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qq_circle);
+        ImageView popShardIv = contentView.findViewById(R.id.pop_shard_iv);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qq_circle);
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

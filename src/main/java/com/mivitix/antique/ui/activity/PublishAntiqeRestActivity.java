@@ -599,7 +599,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
         picList.clear();
         // Server picture paths get IP_BASE in front, the same way the thumbnails are loaded.
         picList.add(HttpIP.IP_BASE+largePicture);
-        String[] picArr = (String[]) picList.toArray(new String[picList.size()]);
+        String[] picArr = picList.toArray(new String[picList.size()]);
         Intent intent = new Intent(mContext, ImagePagerActivity.class);
         intent.putExtra("image_urls", picArr);
         intent.putExtra("image_index", 0);
@@ -610,7 +610,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
         List<String> picList = new ArrayList<>();
         picList.clear();
         picList.add("file://" + file);
-        String[] picArr = (String[]) picList.toArray(new String[picList.size()]);
+        String[] picArr = picList.toArray(new String[picList.size()]);
         Intent intent = new Intent(mContext, ImagePagerActivity.class);
         intent.putExtra("image_urls", picArr);
         intent.putExtra("image_index", 0);
@@ -1027,7 +1027,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
-        TextView textView = (TextView) mDialog.findViewById(R.id.text_success);
+        TextView textView = mDialog.findViewById(R.id.text_success);
         textView.setText(text);
         mDialog.show();
         // Runs 2000 ms in total with 1000 ms ticks. onTick is empty, so the only effect is

@@ -380,7 +380,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
         List<String> picList = new ArrayList<>();
         picList.clear();
         picList.add("file://" + file);
-        String[] picArr = (String[]) picList.toArray(new String[picList.size()]);
+        String[] picArr = picList.toArray(new String[picList.size()]);
         Intent intent = new Intent(mContext, ImagePagerActivity.class);
         intent.putExtra("image_urls", picArr);
         intent.putExtra("image_index", 0);
@@ -750,7 +750,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
         View v = inflater.inflate(R.layout.dialog_text_success, null);
         // 设置自定义的布局
         mDialog.setContentView(v);
-        TextView wenzi = (TextView) mDialog.findViewById(R.id.text_success);
+        TextView wenzi = mDialog.findViewById(R.id.text_success);
 
         wenzi.setText(text);
         mDialog.show();

@@ -315,7 +315,7 @@ public class ServicesActivity extends BaseSwipeBackActivity {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
-        TextView text_success = (TextView) mDialog.findViewById(R.id.text_success);
+        TextView text_success = mDialog.findViewById(R.id.text_success);
         text_success.setText(text);
         mDialog.show();
         // 2000 ms in total with a 1000 ms tick, so the dialog closes about two seconds after it
