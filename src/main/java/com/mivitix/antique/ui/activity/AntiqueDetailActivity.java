@@ -325,9 +325,9 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
      * Sets the alpha of the whole activity window: 0.4 while the share popup is up, 1 again on
      * dismiss. The parameter is a boxed Float, so null fails on unboxing.
      */
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackgroud(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
     }
@@ -468,13 +468,13 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
     /**
      * 预约提交按钮
      */
-    private void goCommitWant(String serviceId, String phone, String name) {
-        // Books the antique: serviceId goes as targetId, and the stored userId goes as the token
+    private void goCommitWant(String antiqueId, String phone, String name) {
+        // Books the antique: antiqueId goes as targetId, and the stored userId goes as the token
         // header.
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "antique_book.rm", Const.POST);
             mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
-            mRequest.add("targetId", serviceId);
+            mRequest.add("targetId", antiqueId);
             mRequest.add("mobile", phone);
             mRequest.add("userName", name);
             CallServer.getRequestInstance().add(false, this, mRequest, new CustomHttpListener<JSONObject>(this, true, JSONObject.class) {

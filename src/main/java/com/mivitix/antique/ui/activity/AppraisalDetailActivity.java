@@ -473,7 +473,7 @@ public class AppraisalDetailActivity extends BaseSwipeBackActivity {
             mRequest.add("isShow", isShow);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<JSONObject>(mContext, true, JSONObject.class) {
                 @Override
-                public void doWork(JSONObject textBean, int code) {
+                public void doWork(JSONObject data, int code) {
                     if (code == 100) {
                         showDialogSuccess("设置成功");
                     }
@@ -762,7 +762,7 @@ public class AppraisalDetailActivity extends BaseSwipeBackActivity {
      * here. On code 100, the shared Const.PAY_TYPE is set to 1 alongside the payType extra. This
      * screen finishes once PayActivity is started.
      */
-    private void orderSub(String orderId, final String antiqueName) {
+    private void orderSub(String orderId, final String payTitle) {
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "pay_page.rm", Const.POST);
             mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
@@ -776,7 +776,7 @@ public class AppraisalDetailActivity extends BaseSwipeBackActivity {
                         Intent intent = new Intent(mContext, PayActivity.class);
                         intent.putExtra("orderBean", orderBean);
                         intent.putExtra("payType", 1);
-                        intent.putExtra("payTitle", antiqueName);
+                        intent.putExtra("payTitle", payTitle);
                         startActivity(intent);
                         finish();
                     }

@@ -76,14 +76,14 @@ public class HotTypeActivity extends BaseSwipeBackActivity {
             mRequest.add("dicType", "TAG_VOICE");
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<ClassityListBean>(mContext, true, ClassityListBean.class) {
                 @Override
-                public void doWork(ClassityListBean indexBean, int code) {
+                public void doWork(ClassityListBean data, int code) {
                     // Only code 100 replaces the entries. Any other code leaves the previous
                     // entries in place.
                     if (code == 100) {
                         // Clearing before addAll makes a refresh replace the entries instead of
                         // appending duplicates.
                         mList.clear();
-                        mList.addAll(indexBean.getObject().getDics());
+                        mList.addAll(data.getObject().getDics());
                     }
 
                 }

@@ -351,9 +351,9 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
      * Window alpha dims the activity behind the popup. 0.4f darkens it, and 1f restores it when
      * the popup is dismissed.
      */
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackgroud(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
 
