@@ -158,8 +158,8 @@ public class AppraisalDetailActivity extends BaseSwipeBackActivity {
     private int isShow;
     private String antiqueCode;
     private SpinerPopWindow mSpinerPopWindow;
-    private RotateAnimation animation;
-    private RotateAnimation animation2;
+    private RotateAnimation openAnimation;
+    private RotateAnimation closeAnimation;
     /**
      * Index of the record shown while paging. It is set to 0 when paging is set up and moved only
      * by the bottom buttons.
@@ -226,25 +226,25 @@ public class AppraisalDetailActivity extends BaseSwipeBackActivity {
                         if (antiqueDetail.getIsShow() == 1) {
                             topOpenText.setText("公开");
                             isShow = 1;
-                            TitleTypeBean bean = new TitleTypeBean();
-                            bean.setType_name("公开");
-                            bean.setChecked(true);
-                            TitleTypeBean bean1 = new TitleTypeBean();
-                            bean1.setType_name("不公开");
-                            bean1.setChecked(false);
-                            openTypeList.add(bean);
-                            openTypeList.add(bean1);
+                            TitleTypeBean publicType = new TitleTypeBean();
+                            publicType.setType_name("公开");
+                            publicType.setChecked(true);
+                            TitleTypeBean privateType = new TitleTypeBean();
+                            privateType.setType_name("不公开");
+                            privateType.setChecked(false);
+                            openTypeList.add(publicType);
+                            openTypeList.add(privateType);
                         } else {
                             topOpenText.setText("不公开");
                             isShow = 0;
-                            TitleTypeBean bean = new TitleTypeBean();
-                            bean.setType_name("公开");
-                            bean.setChecked(false);
-                            TitleTypeBean bean1 = new TitleTypeBean();
-                            bean1.setType_name("不公开");
-                            bean1.setChecked(true);
-                            openTypeList.add(bean);
-                            openTypeList.add(bean1);
+                            TitleTypeBean publicType = new TitleTypeBean();
+                            publicType.setType_name("公开");
+                            publicType.setChecked(false);
+                            TitleTypeBean privateType = new TitleTypeBean();
+                            privateType.setType_name("不公开");
+                            privateType.setChecked(true);
+                            openTypeList.add(publicType);
+                            openTypeList.add(privateType);
                         }
                         //认证信息
                         if (!authDetailList.isEmpty()) {
@@ -403,15 +403,15 @@ public class AppraisalDetailActivity extends BaseSwipeBackActivity {
 
         // fillAfter keeps the arrow at its end angle between the two animations. It turns 0 to 180
         // degrees on opening and back on dismissal, 500 ms each, pivoting on the view's centre.
-        animation = new RotateAnimation(0f, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        animation.setDuration(500);
-        animation.setRepeatCount(0);
-        animation.setFillAfter(true);
+        openAnimation = new RotateAnimation(0f, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        openAnimation.setDuration(500);
+        openAnimation.setRepeatCount(0);
+        openAnimation.setFillAfter(true);
 
-        animation2 = new RotateAnimation(180f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        animation2.setDuration(500);
-        animation2.setRepeatCount(0);
-        animation2.setFillAfter(true);
+        closeAnimation = new RotateAnimation(180f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        closeAnimation.setDuration(500);
+        closeAnimation.setRepeatCount(0);
+        closeAnimation.setFillAfter(true);
 
         // The banner pager and the thumbnail list share this one imgList. Switching records
         // therefore only needs to refill imgList and notify both adapters.
@@ -504,7 +504,7 @@ public class AppraisalDetailActivity extends BaseSwipeBackActivity {
                     mSpinerPopWindow.setOnDismissListener(dismissListener);
                     mSpinerPopWindow.setAnimationStyle(R.style.popwin_anim_yx);
                     mSpinerPopWindow.showAsDropDown(titleLl);
-                    topOpenIv.startAnimation(animation);
+                    topOpenIv.startAnimation(openAnimation);
                     //滑到底部
                     mSpinerPopWindow.setonSwipeListener(new SpinerPopWindow.onSwipeListener() {
                         @Override
@@ -803,8 +803,7 @@ public class AppraisalDetailActivity extends BaseSwipeBackActivity {
         TextView textView = mDialog.findViewById(R.id.text_success);
         textView.setText(text);
         mDialog.show();
-        TimeCount count = new TimeCount(2 * 1000, 1000);
-        count.start();
+        new TimeCount(2 * 1000, 1000).start();
     }
 
     /**
@@ -855,7 +854,7 @@ public class AppraisalDetailActivity extends BaseSwipeBackActivity {
     private PopupWindow.OnDismissListener dismissListener = new PopupWindow.OnDismissListener() {
         @Override
         public void onDismiss() {
-            topOpenIv.startAnimation(animation2);//添加上图片旋转动画
+            topOpenIv.startAnimation(closeAnimation);//添加上图片旋转动画
         }
     };
 }
