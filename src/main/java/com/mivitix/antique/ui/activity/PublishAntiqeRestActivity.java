@@ -99,7 +99,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
     /**
      * Slot 1 to 9 waiting for a picker result; stays 0 until a slot is tapped.
      */
-    private int typeImg = 0;
+    private int imgSlot = 0;
     private static final int GET_PICTURE = 100;
     private String orderId;
     private boolean isFabuing;
@@ -114,7 +114,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
      * Local files paired with their slot index, filled at submit time.
      */
     private List<FilePicturesBean>filesList = new ArrayList<>();
-    private Compressor compressedImage;
+    private Compressor compressor;
 
     @BindView(R.id.pub_img_delete_1)
     ImageView pub_img_delete_1;
@@ -332,9 +332,9 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
             case R.id.pub_img_1:
                 if (picturesList.size() > 0) {
                     if (fileImg_1 == null && picturesList.get(0).getPictureDelete() == 1) {
-                        // typeImg tells onActivityResult which slot the picked image belongs to,
+                        // imgSlot tells onActivityResult which slot the picked image belongs to,
                         // so it is set before the picker opens.
-                        typeImg = 1;
+                        imgSlot = 1;
                         goXuanImg();
                     }else if (fileImg_1 != null && picturesList.get(0).getPictureDelete() == 1) {
                         goLookBigPic(fileImg_1);
@@ -343,7 +343,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
                     }
                 }else {
                     if (fileImg_1 == null) {
-                        typeImg = 1;
+                        imgSlot = 1;
                         goXuanImg();
                     }else {
                         goLookBigPic(fileImg_1);
@@ -353,7 +353,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
             case R.id.pub_img_2:
                 if (picturesList.size() > 1) {
                     if (fileImg_2 == null && picturesList.get(1).getPictureDelete() == 1) {
-                        typeImg = 2;
+                        imgSlot = 2;
                         goXuanImg();
                     }else if (fileImg_2 != null && picturesList.get(1).getPictureDelete() == 1) {
                         goLookBigPic(fileImg_2);
@@ -362,7 +362,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
                     }
                 }else {
                     if (fileImg_2 == null) {
-                        typeImg = 2;
+                        imgSlot = 2;
                         goXuanImg();
                     }else {
                         goLookBigPic(fileImg_2);
@@ -372,7 +372,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
             case R.id.pub_img_3:
                 if (picturesList.size() > 2) {
                     if (fileImg_3 == null && picturesList.get(2).getPictureDelete() == 1) {
-                        typeImg = 3;
+                        imgSlot = 3;
                         goXuanImg();
                     }else if (fileImg_3 != null && picturesList.get(2).getPictureDelete() == 1) {
                         goLookBigPic(fileImg_3);
@@ -381,7 +381,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
                     }
                 }else {
                     if (fileImg_3 == null) {
-                        typeImg = 3;
+                        imgSlot = 3;
                         goXuanImg();
                     }else {
                         goLookBigPic(fileImg_3);
@@ -391,7 +391,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
             case R.id.pub_img_4:
                 if (picturesList.size() > 3) {
                     if (fileImg_4 == null && picturesList.get(3).getPictureDelete() == 1) {
-                        typeImg = 4;
+                        imgSlot = 4;
                         goXuanImg();
                     }else if (fileImg_4 != null && picturesList.get(3).getPictureDelete() == 1) {
                         goLookBigPic(fileImg_4);
@@ -400,7 +400,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
                     }
                 }else {
                     if (fileImg_4 == null) {
-                        typeImg = 4;
+                        imgSlot = 4;
                         goXuanImg();
                     }else {
                         goLookBigPic(fileImg_4);
@@ -410,7 +410,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
             case R.id.pub_img_5:
                 if (picturesList.size() > 4) {
                     if (fileImg_5 == null && picturesList.get(4).getPictureDelete() == 1) {
-                        typeImg = 5;
+                        imgSlot = 5;
                         goXuanImg();
                     }else if (fileImg_5 != null && picturesList.get(4).getPictureDelete() == 1) {
                         goLookBigPic(fileImg_5);
@@ -419,7 +419,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
                     }
                 }else {
                     if (fileImg_5 == null) {
-                        typeImg = 5;
+                        imgSlot = 5;
                         goXuanImg();
                     }else {
                         goLookBigPic(fileImg_5);
@@ -429,7 +429,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
             case R.id.pub_img_6:
                 if (picturesList.size() > 5) {
                     if (fileImg_6 == null && picturesList.get(5).getPictureDelete() == 1) {
-                        typeImg = 6;
+                        imgSlot = 6;
                         goXuanImg();
                     }else if (fileImg_6 != null && picturesList.get(5).getPictureDelete() == 1) {
                         goLookBigPic(fileImg_6);
@@ -438,7 +438,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
                     }
                 }else {
                     if (fileImg_6 == null) {
-                        typeImg = 6;
+                        imgSlot = 6;
                         goXuanImg();
                     }else {
                         goLookBigPic(fileImg_6);
@@ -448,7 +448,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
             case R.id.pub_img_7:
                 if (picturesList.size() > 6) {
                     if (fileImg_7 == null && picturesList.get(6).getPictureDelete() == 1) {
-                        typeImg = 7;
+                        imgSlot = 7;
                         goXuanImg();
                     }else if (fileImg_7 != null && picturesList.get(6).getPictureDelete() == 1) {
                         goLookBigPic(fileImg_7);
@@ -457,7 +457,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
                     }
                 }else {
                     if (fileImg_7 == null) {
-                        typeImg = 7;
+                        imgSlot = 7;
                         goXuanImg();
                     }else {
                         goLookBigPic(fileImg_7);
@@ -467,7 +467,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
             case R.id.pub_img_8:
                 if (picturesList.size() > 7) {
                     if (fileImg_8 == null && picturesList.get(7).getPictureDelete() == 1) {
-                        typeImg = 8;
+                        imgSlot = 8;
                         goXuanImg();
                     }else if (fileImg_8 != null && picturesList.get(7).getPictureDelete() == 1) {
                         goLookBigPic(fileImg_8);
@@ -476,7 +476,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
                     }
                 }else {
                     if (fileImg_8 == null) {
-                        typeImg = 8;
+                        imgSlot = 8;
                         goXuanImg();
                     }else {
                         goLookBigPic(fileImg_8);
@@ -486,7 +486,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
             case R.id.pub_img_9:
                 if (picturesList.size() > 8) {
                     if (fileImg_9 == null && picturesList.get(8).getPictureDelete() == 1) {
-                        typeImg = 9;
+                        imgSlot = 9;
                         goXuanImg();
                     }else if (fileImg_9 != null && picturesList.get(8).getPictureDelete() == 1) {
                         goLookBigPic(fileImg_9);
@@ -495,7 +495,7 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
                     }
                 }else {
                     if (fileImg_9 == null) {
-                        typeImg = 9;
+                        imgSlot = 9;
                         goXuanImg();
                     }else {
                         goLookBigPic(fileImg_9);
@@ -717,13 +717,13 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
             mRequest.add("pictureCodes", imgid);
 
             // 压缩图片
-            if (compressedImage == null) {
-                compressedImage = new Compressor(this);
+            if (compressor == null) {
+                compressor = new Compressor(this);
             }
             for (int i = 0; i < filesList.size(); i++) {
                 // compressToFile can throw IOException; the catch below then ends the method
                 // before the request is queued.
-                File compressedFile = compressedImage.compressToFile(filesList.get(i).getfName());
+                File compressedFile = compressor.compressToFile(filesList.get(i).getfName());
                 // Parts are named by position in filesList (0_file, 1_file, ...), not by slot, so
                 // the n-th part pairs with the n-th file code in pictureCodes. Example: files in
                 // slots 2 and 7 go up as 0_file and 1_file.
@@ -849,9 +849,9 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
                 // Only the first path is read; the picker is opened with selectCount(1).
                 File file=new File(mImageList.get(0));
                 try {
-                    // typeImg was set by the slot tap that opened the picker. A value outside 1 to
+                    // imgSlot was set by the slot tap that opened the picker. A value outside 1 to
                     // 9, such as the initial 0, discards the picked image.
-                    switch (typeImg) {
+                    switch (imgSlot) {
                         case 1:
                             setStatusIsTrue(1);
 

@@ -83,7 +83,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
      * Slot number (1 to 9) that opened the picker. onActivityResult reads it to decide which slot
      * gets the picked file, so it must be set before goXuanImg runs.
      */
-    private int typeImg;
+    private int imgSlot;
 
     @BindView(R.id.pub_img_delete_1)
     ImageView pub_img_delete_1;
@@ -130,7 +130,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
      * Defaults sent when the user never opens the size or weight dialog.
      */
     private String weight = "0", antiqueLong="0", antiqueWidth="0", antiqueHeigh="0";
-    private Compressor compressedImage;
+    private Compressor compressor;
     private PubSizeDialog sizeDialog;
     private PubWeightDialog pubWeightDialog;
     /**
@@ -182,7 +182,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
             // the picked image full screen.
             case R.id.pub_img_1:
                 if (fileImg_1 == null) {
-                    typeImg = 1;
+                    imgSlot = 1;
                     goXuanImg();
                 } else {
                     goLookBigPic(fileImg_1);
@@ -191,7 +191,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
                 break;
             case R.id.pub_img_2:
                 if (fileImg_2 == null) {
-                    typeImg = 2;
+                    imgSlot = 2;
                     goXuanImg();
                 } else {
                     goLookBigPic(fileImg_2);
@@ -199,7 +199,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
                 break;
             case R.id.pub_img_3:
                 if (fileImg_3 == null) {
-                    typeImg = 3;
+                    imgSlot = 3;
                     goXuanImg();
                 } else {
                     goLookBigPic(fileImg_3);
@@ -207,7 +207,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
                 break;
             case R.id.pub_img_4:
                 if (fileImg_4 == null) {
-                    typeImg = 4;
+                    imgSlot = 4;
                     goXuanImg();
                 } else {
                     goLookBigPic(fileImg_4);
@@ -215,7 +215,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
                 break;
             case R.id.pub_img_5:
                 if (fileImg_5 == null) {
-                    typeImg = 5;
+                    imgSlot = 5;
                     goXuanImg();
                 } else {
                     goLookBigPic(fileImg_5);
@@ -223,7 +223,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
                 break;
             case R.id.pub_img_6:
                 if (fileImg_6 == null) {
-                    typeImg = 6;
+                    imgSlot = 6;
                     goXuanImg();
                 } else {
                     goLookBigPic(fileImg_6);
@@ -231,7 +231,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
                 break;
             case R.id.pub_img_7:
                 if (fileImg_7 == null) {
-                    typeImg = 7;
+                    imgSlot = 7;
                     goXuanImg();
                 } else {
                     goLookBigPic(fileImg_7);
@@ -239,7 +239,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
                 break;
             case R.id.pub_img_8:
                 if (fileImg_8 == null) {
-                    typeImg = 8;
+                    imgSlot = 8;
                     goXuanImg();
                 } else {
                     goLookBigPic(fileImg_8);
@@ -247,7 +247,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
                 break;
             case R.id.pub_img_9:
                 if (fileImg_9 == null) {
-                    typeImg = 9;
+                    imgSlot = 9;
                     goXuanImg();
                 } else {
                     goLookBigPic(fileImg_9);
@@ -390,8 +390,8 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
     private void goCommitAntique() {
         try {
             // Created once and reused for every later submit.
-            if(compressedImage == null){
-                compressedImage = new Compressor(this);
+            if(compressor == null){
+                compressor = new Compressor(this);
             }
 
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "antique_issue.rm", RequestMethod.POST);
@@ -406,37 +406,37 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
             mRequest.add("antiqueSize", antiqueLong+","+antiqueWidth+","+antiqueHeigh);
             // Each picked file is compressed before upload. An IOException from any slot abandons
             // the whole request.
-            File bt1 = compressedImage.compressToFile(fileImg_1);
+            File bt1 = compressor.compressToFile(fileImg_1);
             mRequest.add("1_file", new FileBinary(bt1));
-            File bt2 = compressedImage.compressToFile(fileImg_2);
+            File bt2 = compressor.compressToFile(fileImg_2);
             mRequest.add("2_file", new FileBinary(bt2));
-            File bt3 = compressedImage.compressToFile(fileImg_3);
+            File bt3 = compressor.compressToFile(fileImg_3);
             mRequest.add("3_file", new FileBinary(bt3));
             // Optional slots are added only when filled, and each part keeps its slot number. With
             // slots 1, 2, 3 and 7 filled, the parts are 1_file, 2_file, 3_file and 7_file, with no
             // renumbering.
             if (fileImg_4 != null) {
-                File bt4 = compressedImage.compressToFile(fileImg_4);
+                File bt4 = compressor.compressToFile(fileImg_4);
                 mRequest.add("4_file", new FileBinary(bt4));
             }
             if (fileImg_5 != null) {
-                File bt5 = compressedImage.compressToFile(fileImg_5);
+                File bt5 = compressor.compressToFile(fileImg_5);
                 mRequest.add("5_file", new FileBinary(bt5));
             }
             if (fileImg_6 != null) {
-                File bt6 = compressedImage.compressToFile(fileImg_6);
+                File bt6 = compressor.compressToFile(fileImg_6);
                 mRequest.add("6_file", new FileBinary(bt6));
             }
             if (fileImg_7 != null) {
-                File bt7 = compressedImage.compressToFile(fileImg_7);
+                File bt7 = compressor.compressToFile(fileImg_7);
                 mRequest.add("7_file", new FileBinary(bt7));
             }
             if (fileImg_8 != null) {
-                File bt8 = compressedImage.compressToFile(fileImg_8);
+                File bt8 = compressor.compressToFile(fileImg_8);
                 mRequest.add("8_file", new FileBinary(bt8));
             }
             if (fileImg_9 != null) {
-                File bt9 = compressedImage.compressToFile(fileImg_9);
+                File bt9 = compressor.compressToFile(fileImg_9);
                 mRequest.add("9_file", new FileBinary(bt9));
             }
 
@@ -554,7 +554,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
                 File file = new File(imageList.get(0));
 
                 try {
-                    switch (typeImg) {
+                    switch (imgSlot) {
                         case 1:
                             fileImg_1 = file;
                             pub_img_delete_1.setVisibility(View.VISIBLE);
