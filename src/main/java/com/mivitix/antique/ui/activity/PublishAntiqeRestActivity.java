@@ -622,40 +622,31 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
         // A submit after a failed one starts over, so no file goes up twice.
         filesList.clear();
         if (fileImg_1 != null) {
-            FilePicturesBean picturesBean = new FilePicturesBean(0, fileImg_1);
-            filesList.add(picturesBean);
+            filesList.add(new FilePicturesBean(0, fileImg_1));
         }
         if (fileImg_2 != null) {
-            FilePicturesBean picturesBean = new FilePicturesBean(1, fileImg_2);
-            filesList.add(picturesBean);
+            filesList.add(new FilePicturesBean(1, fileImg_2));
         }
         if (fileImg_3 != null) {
-            FilePicturesBean picturesBean = new FilePicturesBean(2, fileImg_3);
-            filesList.add(picturesBean);
+            filesList.add(new FilePicturesBean(2, fileImg_3));
         }
         if (fileImg_4 != null) {
-            FilePicturesBean picturesBean = new FilePicturesBean(3, fileImg_4);
-            filesList.add(picturesBean);
+            filesList.add(new FilePicturesBean(3, fileImg_4));
         }
         if (fileImg_5 != null) {
-            FilePicturesBean picturesBean = new FilePicturesBean(4, fileImg_5);
-            filesList.add(picturesBean);
+            filesList.add(new FilePicturesBean(4, fileImg_5));
         }
         if (fileImg_6 != null) {
-            FilePicturesBean picturesBean = new FilePicturesBean(5, fileImg_6);
-            filesList.add(picturesBean);
+            filesList.add(new FilePicturesBean(5, fileImg_6));
         }
         if (fileImg_7 != null) {
-            FilePicturesBean picturesBean = new FilePicturesBean(6, fileImg_7);
-            filesList.add(picturesBean);
+            filesList.add(new FilePicturesBean(6, fileImg_7));
         }
         if (fileImg_8 != null) {
-            FilePicturesBean picturesBean = new FilePicturesBean(7, fileImg_8);
-            filesList.add(picturesBean);
+            filesList.add(new FilePicturesBean(7, fileImg_8));
         }
         if (fileImg_9 != null) {
-            FilePicturesBean picturesBean = new FilePicturesBean(8, fileImg_9);
-            filesList.add(picturesBean);
+            filesList.add(new FilePicturesBean(8, fileImg_9));
         }
 
         try {
@@ -695,10 +686,9 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
             // codes only when it is strictly greater than the number of local files. Example: with
             // 2 files, flagged index 2 is not added and flagged index 3 is.
             for (int i = 0; i < picturesList.size(); i++) {
-                int iNew = i;
                 // 有旧的  删除掉 旧
                 if (picturesList.get(i).getPictureDelete() == 1 && i > filesList.size()) {
-                    imgidArrayNew += iNew + ",";
+                    imgidArrayNew += i + ",";
                 }
             }
 
@@ -803,10 +793,9 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
         public void onSucceed(int requestCode, List<String> grantPermissions) {
             // 权限申请成功回调。
             if (requestCode == GET_PICTURE) {
-                // The literal 100 equals GET_PICTURE, so the result lands in the same
-                // onActivityResult branch as the direct path.
+                // The result lands in the same onActivityResult branch as the direct path.
                 Album.album(mContext)
-                        .requestCode(100)
+                        .requestCode(GET_PICTURE)
                         .toolBarColor(getResources().getColor(R.color.albumColorPrimary))
                         .statusBarColor(getResources().getColor(R.color.albumColorPrimaryBlack))
                         .navigationBarColor(getResources().getColor(R.color.albumColorPrimaryBlack))
@@ -1024,16 +1013,14 @@ public class PublishAntiqeRestActivity extends BaseSwipeBackActivity {
 
     private void showDialogSuccess(String text) {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
-        LayoutInflater inflater = LayoutInflater.from(mContext);
-        View view = inflater.inflate(R.layout.dialog_text_success, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
         TextView textView = mDialog.findViewById(R.id.text_success);
         textView.setText(text);
         mDialog.show();
         // Runs 2000 ms in total with 1000 ms ticks. onTick is empty, so the only effect is
         // onFinish dismissing mDialog after about two seconds.
-        TimeCount time = new TimeCount(2000, 1000);
-        time.start();
+        new TimeCount(2000, 1000).start();
     }
     public class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {

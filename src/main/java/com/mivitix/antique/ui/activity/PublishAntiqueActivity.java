@@ -406,38 +406,29 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
             mRequest.add("antiqueSize", antiqueLong+","+antiqueWidth+","+antiqueHeigh);
             // Each picked file is compressed before upload. An IOException from any slot abandons
             // the whole request.
-            File bt1 = compressor.compressToFile(fileImg_1);
-            mRequest.add("1_file", new FileBinary(bt1));
-            File bt2 = compressor.compressToFile(fileImg_2);
-            mRequest.add("2_file", new FileBinary(bt2));
-            File bt3 = compressor.compressToFile(fileImg_3);
-            mRequest.add("3_file", new FileBinary(bt3));
+            mRequest.add("1_file", new FileBinary(compressor.compressToFile(fileImg_1)));
+            mRequest.add("2_file", new FileBinary(compressor.compressToFile(fileImg_2)));
+            mRequest.add("3_file", new FileBinary(compressor.compressToFile(fileImg_3)));
             // Optional slots are added only when filled, and each part keeps its slot number. With
             // slots 1, 2, 3 and 7 filled, the parts are 1_file, 2_file, 3_file and 7_file, with no
             // renumbering.
             if (fileImg_4 != null) {
-                File bt4 = compressor.compressToFile(fileImg_4);
-                mRequest.add("4_file", new FileBinary(bt4));
+                mRequest.add("4_file", new FileBinary(compressor.compressToFile(fileImg_4)));
             }
             if (fileImg_5 != null) {
-                File bt5 = compressor.compressToFile(fileImg_5);
-                mRequest.add("5_file", new FileBinary(bt5));
+                mRequest.add("5_file", new FileBinary(compressor.compressToFile(fileImg_5)));
             }
             if (fileImg_6 != null) {
-                File bt6 = compressor.compressToFile(fileImg_6);
-                mRequest.add("6_file", new FileBinary(bt6));
+                mRequest.add("6_file", new FileBinary(compressor.compressToFile(fileImg_6)));
             }
             if (fileImg_7 != null) {
-                File bt7 = compressor.compressToFile(fileImg_7);
-                mRequest.add("7_file", new FileBinary(bt7));
+                mRequest.add("7_file", new FileBinary(compressor.compressToFile(fileImg_7)));
             }
             if (fileImg_8 != null) {
-                File bt8 = compressor.compressToFile(fileImg_8);
-                mRequest.add("8_file", new FileBinary(bt8));
+                mRequest.add("8_file", new FileBinary(compressor.compressToFile(fileImg_8)));
             }
             if (fileImg_9 != null) {
-                File bt9 = compressor.compressToFile(fileImg_9);
-                mRequest.add("9_file", new FileBinary(bt9));
+                mRequest.add("9_file", new FileBinary(compressor.compressToFile(fileImg_9)));
             }
 
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<OrderSubBean>(mContext, true, OrderSubBean.class) {
@@ -746,8 +737,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
     //显示成功的dialog样式
     private void showDialogSuccess(String text) {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
-        LayoutInflater inflater = LayoutInflater.from(mContext);
-        View v = inflater.inflate(R.layout.dialog_text_success, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         // 设置自定义的布局
         mDialog.setContentView(v);
         TextView wenzi = mDialog.findViewById(R.id.text_success);
@@ -756,8 +746,7 @@ public class PublishAntiqueActivity extends BaseSwipeBackActivity {
         mDialog.show();
         // Counts down 2000 ms with 1000 ms ticks. Only onFinish acts, dismissing the dialog about
         // two seconds after it appears.
-        PublishAntiqueActivity.TimeCount timeCount = new PublishAntiqueActivity.TimeCount(2000, 1000);
-        timeCount.start();
+        new TimeCount(2000, 1000).start();
     }
 
     //倒计时结束后关闭dialog
