@@ -57,7 +57,7 @@ public class SearchActivity extends BaseSwipeBackActivity {
      * Hot-search entries from dic_list.rm. Entries are added only when the response code is 100,
      * and the hot section is shown only when this list is non-empty.
      */
-    private List<ClassityListBean.ObjectBean.DicsBean> menuData1 = new ArrayList<>();
+    private List<ClassityListBean.ObjectBean.DicsBean> hotList = new ArrayList<>();
     /**
      * Search history with the newest keyword first and no duplicates. historyName mirrors it and
      * is the list written to preferences.
@@ -91,30 +91,30 @@ public class SearchActivity extends BaseSwipeBackActivity {
 
                 @Override
                 public void doWork(ClassityListBean data, int code) {
-                    // With any other code menuData1 stays as it was, so onFinally hides the hot
+                    // With any other code hotList stays as it was, so onFinally hides the hot
                     // section when nothing was ever added.
                     if (code == 100) {
-                        menuData1.addAll(data.getObject().getDics());
+                        hotList.addAll(data.getObject().getDics());
                     }
                 }
 
                 @Override
                 public void onFinally(JSONObject obj, int code, boolean isSucceed) {
                     super.onFinally(obj, code, isSucceed);
-                    // Visibility of the hot section is decided only here, from menuData1.
-                    if (!menuData1.isEmpty()) {
+                    // Visibility of the hot section is decided only here, from hotList.
+                    if (!hotList.isEmpty()) {
                         rearchHotText.setVisibility(View.VISIBLE);
                         rearchHotFlowlayout.setVisibility(View.VISIBLE);
                         List<String> data = new ArrayList<>();
                         int i;
-                        for (i = 0; i < menuData1.size(); i++) {
-                            data.add(menuData1.get(i).getDicName());
+                        for (i = 0; i < hotList.size(); i++) {
+                            data.add(hotList.get(i).getDicName());
                         }
                         // Kept final so the click listener maps a tag position to the same name
                         // the tag shows. The second loop writes the same names again.
-                        final String[] dataList = data.toArray(new String[menuData1.size()]);
-                        for (i = 0; i < menuData1.size(); i++) {
-                            dataList[i] = menuData1.get(i).getDicName();
+                        final String[] dataList = data.toArray(new String[hotList.size()]);
+                        for (i = 0; i < hotList.size(); i++) {
+                            dataList[i] = hotList.get(i).getDicName();
                         }
                         final LayoutInflater mInflater = LayoutInflater.from(mContext);
                         rearchHotFlowlayout.setAdapter(new TagAdapter<String>(dataList) {

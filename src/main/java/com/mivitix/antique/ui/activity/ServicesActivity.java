@@ -153,9 +153,9 @@ public class ServicesActivity extends BaseSwipeBackActivity {
             }
         });
 
-        LinearLayoutManager manager1 = new LinearLayoutManager(mContext);
-        manager1.setOrientation(GridLayoutManager.VERTICAL);
-        recy.setLayoutManager(manager1);
+        LinearLayoutManager listManager = new LinearLayoutManager(mContext);
+        listManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recy.setLayoutManager(listManager);
         mAdapter = new ServiceContentAdapter(mContext, R.layout.item_service_content, mList);
         recy.setAdapter(mAdapter);
 
@@ -315,8 +315,8 @@ public class ServicesActivity extends BaseSwipeBackActivity {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
-        TextView text_success = mDialog.findViewById(R.id.text_success);
-        text_success.setText(text);
+        TextView textView = mDialog.findViewById(R.id.text_success);
+        textView.setText(text);
         mDialog.show();
         // 2000 ms in total with a 1000 ms tick, so the dialog closes about two seconds after it
         // appears.
