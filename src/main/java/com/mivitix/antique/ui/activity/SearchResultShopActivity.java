@@ -75,18 +75,18 @@ public class SearchResultShopActivity extends BaseSwipeBackActivity {
             mRequest.add("imageCode", getIntent().getStringExtra("keyWord"));
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<ImagesListBean>(mContext, true, ImagesListBean.class) {
                 @Override
-                public void doWork(ImagesListBean bean, int what) {
-                    // Only a response with what equal to 100 replaces the results. Any other
+                public void doWork(ImagesListBean bean, int code) {
+                    // Only a response with code 100 replaces the results. Any other
                     // outcome leaves the previous list on screen.
-                    if (what == 100) {
+                    if (code == 100) {
                         mList.clear();
                         mList.addAll(bean.getObject().getImageList());
                     }
                 }
 
                 @Override
-                public void onFinally(JSONObject jsonObject, int what, boolean isNetLoadSuccessAndDoWorkWithNoError) {
-                    super.onFinally(jsonObject, what, isNetLoadSuccessAndDoWorkWithNoError);
+                public void onFinally(JSONObject jsonObject, int code, boolean isSucceed) {
+                    super.onFinally(jsonObject, code, isSucceed);
                     // onFinally runs whether or not the load worked, so the list is redrawn and
                     // the empty state recomputed here. It relies on mAdapter and the bound views
                     // already being set.

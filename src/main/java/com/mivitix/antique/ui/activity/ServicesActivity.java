@@ -77,17 +77,17 @@ public class ServicesActivity extends BaseSwipeBackActivity {
             CallServer.getRequestInstance().add(false, mContext, mRequest,
                     new CustomHttpListener<ServiceBean>(mContext, true, ServiceBean.class) {
                         @Override
-                        public void doWork(ServiceBean bean, int what) {
-                            // Only a response with what equal to 100 replaces the works.
-                            if (what == 100) {
+                        public void doWork(ServiceBean bean, int code) {
+                            // Only a response with code 100 replaces the works.
+                            if (code == 100) {
                                 mList.clear();
                                 mList.addAll(bean.getObject().getWorks());
                             }
                         }
 
                         @Override
-                        public void onFinally(JSONObject jsonObject, int what, boolean isNetLoadSuccessAndDoWorkWithNoError) {
-                            super.onFinally(jsonObject, what, isNetLoadSuccessAndDoWorkWithNoError);
+                        public void onFinally(JSONObject jsonObject, int code, boolean isSucceed) {
+                            super.onFinally(jsonObject, code, isSucceed);
                             // Titles are rebuilt from the works, so an empty result leaves none.
                             if (!mList.isEmpty()) {
                                 titleList.clear();
@@ -278,15 +278,15 @@ public class ServicesActivity extends BaseSwipeBackActivity {
             CallServer.getRequestInstance().add(false, ServicesActivity.this, mRequest,
                     new CustomHttpListener<JSONObject>(ServicesActivity.this, true, JSONObject.class) {
                         @Override
-                        public void doWork(JSONObject object, int what) {
+                        public void doWork(JSONObject object, int code) {
                         }
 
                         @Override
-                        public void onFinally(JSONObject obj, int what, boolean isNetLoadSuccessAndDoWorkWithNoError) {
-                            super.onFinally(obj, what, isNetLoadSuccessAndDoWorkWithNoError);
-                            // A response with what equal to 100 shows the success dialog. Anything
+                        public void onFinally(JSONObject obj, int code, boolean isSucceed) {
+                            super.onFinally(obj, code, isSucceed);
+                            // A response with code 100 shows the success dialog. Anything
                             // else shows the info text from the response.
-                            if (what == 100) {
+                            if (code == 100) {
                                 showDialogSuccess("提交成功");
                             } else {
                                 toast(obj.optString("info"));
