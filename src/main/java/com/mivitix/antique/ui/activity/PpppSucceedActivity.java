@@ -79,8 +79,8 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
                 showShardDialog();
             }
         }
-        // The page number is incremented before the request. A pull-to-refresh resets currentPage to 0,
-        // so a refresh always asks for page 1, and each load-more asks for the next page.
+        // The page number is incremented before the request. A pull-to-refresh resets currentPage to
+        // 0, so a refresh always asks for page 1, and each load-more asks for the next page.
         currentPage = currentPage + 1;
         final int page = currentPage;
         try {
