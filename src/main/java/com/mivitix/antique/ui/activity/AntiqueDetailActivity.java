@@ -325,9 +325,9 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
      * Sets the alpha of the whole activity window: 0.4 while the share popup is up, 1 again on
      * dismiss. The parameter is a boxed Float, so null fails on unboxing.
      */
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackgroud(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
     }
@@ -345,11 +345,11 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        ImageView closeIv = (ImageView) contentView.findViewById(R.id.pop_shard_iv);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qq_circle);
+        ImageView closeIv = contentView.findViewById(R.id.pop_shard_iv);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qq_circle);
         // The share fields are still null until a reply with code 100 has set them.
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -468,13 +468,13 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
     /**
      * 预约提交按钮
      */
-    private void goCommitWant(String serviceId, String phone, String name) {
-        // Books the antique: serviceId goes as targetId, and the stored userId goes as the token
+    private void goCommitWant(String antiqueId, String phone, String name) {
+        // Books the antique: antiqueId goes as targetId, and the stored userId goes as the token
         // header.
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "antique_book.rm", Const.POST);
             mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
-            mRequest.add("targetId", serviceId);
+            mRequest.add("targetId", antiqueId);
             mRequest.add("mobile", phone);
             mRequest.add("userName", name);
             CallServer.getRequestInstance().add(false, this, mRequest, new CustomHttpListener<JSONObject>(this, true, JSONObject.class) {
@@ -556,7 +556,7 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
-        TextView textView = (TextView) mDialog.findViewById(R.id.text_success);
+        TextView textView = mDialog.findViewById(R.id.text_success);
         textView.setText(text);
         mDialog.show();
         // The total is 2000 ms. The 1000 ms tick interval has no effect because onTick is empty.

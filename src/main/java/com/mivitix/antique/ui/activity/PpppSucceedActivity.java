@@ -79,14 +79,14 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
                 showShardDialog();
             }
         }
-        // The page number is incremented before the request. A pull-to-refresh resets jindex to 0,
-        // so a refresh always asks for page 1, and each load-more asks for the next page.
-        jindex = jindex + 1;
-        final int page = jindex;
+        // The page number is incremented before the request. A pull-to-refresh resets currentPage to
+        // 0, so a refresh always asks for page 1, and each load-more asks for the next page.
+        currentPage = currentPage + 1;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "antique_list.rm", Const.POST);
             mRequest.add("showAd", "1");
-            mRequest.add("page", jindex);
+            mRequest.add("page", currentPage);
             // Any exception while building or queuing the request is swallowed. The list then
             // keeps its current contents, and no refresh or load-more is finished.
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<AntiqueListBean>(mContext, true, AntiqueListBean.class) {
@@ -116,7 +116,7 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
                     headerAndFooterWrapper.notifyDataSetChanged();
                     // A failed load-more gives its page back, so the next one asks for it again.
                     if (code != 100 && page > 1) {
-                        jindex--;
+                        currentPage--;
                     }
                     // Each flag is cleared here, so only the gesture that is still pending gets
                     // finished.
@@ -177,7 +177,7 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
                 isRefreshing = true;
                 // Setting 0 here makes initData's increment request page 1, which also clears the
                 // list.
-                jindex = 0;
+                currentPage = 0;
                 initData();
             }
         });
@@ -200,10 +200,10 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
         // therefore looked up on headerView, not through the activity bindings.
         View headerView = View.inflate(mContext, R.layout.heard_pay_succeed, null);
         headerAndFooterWrapper.addHeaderView(headerView);
-        payMoney = (TextView) headerView.findViewById(R.id.pay_money);
-        payTitle = (TextView) headerView.findViewById(R.id.pay_title);
-        payPub = (TextView) headerView.findViewById(R.id.succeed_btn_pub);
-        payHome = (TextView) headerView.findViewById(R.id.succeed_btn_home);
+        payMoney = headerView.findViewById(R.id.pay_money);
+        payTitle = headerView.findViewById(R.id.pay_title);
+        payPub = headerView.findViewById(R.id.succeed_btn_pub);
+        payHome = headerView.findViewById(R.id.succeed_btn_home);
 
         // There are three header modes: recharge, identification payment (isPayType == 1) and
         // other payments. Each mode sets the button labels and payPub's visibility.
@@ -298,7 +298,7 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
     private AntiqueAdapter mAdapter;
-    private int jindex = 0;
+    private int currentPage = 0;
     private HeaderAndFooterWrapper headerAndFooterWrapper;
     private List<AntiqueListBean.ObjectBean.AntiquesBean> mList = new ArrayList<>();
 
@@ -351,9 +351,9 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
      * Window alpha dims the activity behind the popup. 0.4f darkens it, and 1f restores it when
      * the popup is dismissed.
      */
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackgroud(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
 
@@ -369,11 +369,11 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
 
-        ImageView popShardIv = (ImageView) contentView.findViewById(R.id.pop_shard_iv);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qq_circle);
+        ImageView popShardIv = contentView.findViewById(R.id.pop_shard_iv);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qq_circle);
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -77,17 +77,17 @@ public class ServicesActivity extends BaseSwipeBackActivity {
             CallServer.getRequestInstance().add(false, mContext, mRequest,
                     new CustomHttpListener<ServiceBean>(mContext, true, ServiceBean.class) {
                         @Override
-                        public void doWork(ServiceBean bean, int what) {
-                            // Only a response with what equal to 100 replaces the works.
-                            if (what == 100) {
+                        public void doWork(ServiceBean bean, int code) {
+                            // Only a response with code 100 replaces the works.
+                            if (code == 100) {
                                 mList.clear();
                                 mList.addAll(bean.getObject().getWorks());
                             }
                         }
 
                         @Override
-                        public void onFinally(JSONObject jsonObject, int what, boolean isNetLoadSuccessAndDoWorkWithNoError) {
-                            super.onFinally(jsonObject, what, isNetLoadSuccessAndDoWorkWithNoError);
+                        public void onFinally(JSONObject jsonObject, int code, boolean isSucceed) {
+                            super.onFinally(jsonObject, code, isSucceed);
                             // Titles are rebuilt from the works, so an empty result leaves none.
                             if (!mList.isEmpty()) {
                                 titleList.clear();
@@ -153,9 +153,9 @@ public class ServicesActivity extends BaseSwipeBackActivity {
             }
         });
 
-        LinearLayoutManager manager1 = new LinearLayoutManager(mContext);
-        manager1.setOrientation(GridLayoutManager.VERTICAL);
-        recy.setLayoutManager(manager1);
+        LinearLayoutManager listManager = new LinearLayoutManager(mContext);
+        listManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recy.setLayoutManager(listManager);
         mAdapter = new ServiceContentAdapter(mContext, R.layout.item_service_content, mList);
         recy.setAdapter(mAdapter);
 
@@ -278,15 +278,15 @@ public class ServicesActivity extends BaseSwipeBackActivity {
             CallServer.getRequestInstance().add(false, ServicesActivity.this, mRequest,
                     new CustomHttpListener<JSONObject>(ServicesActivity.this, true, JSONObject.class) {
                         @Override
-                        public void doWork(JSONObject object, int what) {
+                        public void doWork(JSONObject object, int code) {
                         }
 
                         @Override
-                        public void onFinally(JSONObject obj, int what, boolean isNetLoadSuccessAndDoWorkWithNoError) {
-                            super.onFinally(obj, what, isNetLoadSuccessAndDoWorkWithNoError);
-                            // A response with what equal to 100 shows the success dialog. Anything
+                        public void onFinally(JSONObject obj, int code, boolean isSucceed) {
+                            super.onFinally(obj, code, isSucceed);
+                            // A response with code 100 shows the success dialog. Anything
                             // else shows the info text from the response.
-                            if (what == 100) {
+                            if (code == 100) {
                                 showDialogSuccess("提交成功");
                             } else {
                                 toast(obj.optString("info"));
@@ -315,8 +315,8 @@ public class ServicesActivity extends BaseSwipeBackActivity {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
-        TextView text_success = (TextView) mDialog.findViewById(R.id.text_success);
-        text_success.setText(text);
+        TextView textView = mDialog.findViewById(R.id.text_success);
+        textView.setText(text);
         mDialog.show();
         // 2000 ms in total with a 1000 ms tick, so the dialog closes about two seconds after it
         // appears.
