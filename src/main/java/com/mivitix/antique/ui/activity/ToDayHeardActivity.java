@@ -80,7 +80,7 @@ public class ToDayHeardActivity extends BaseSwipeBackActivity {
                 isRefreshing = true;
                 // Reset to 0 because initData increments before it builds the request, so a
                 // refresh asks for page 1. The page-1 reply then clears the list.
-                jindex = 0;
+                requestedPage = 0;
                 initData();
             }
         });
@@ -112,19 +112,19 @@ public class ToDayHeardActivity extends BaseSwipeBackActivity {
 
 
     // current page, reset to 0 before a refresh
-    private int jindex = 0;
+    private int requestedPage = 0;
 
     @Override
     protected void initData() {
-        // Pages start at 1. The first call after jindex is 0 sends page=1, and each load-more
-        // sends the next page.
-        jindex++;
-        final int page = jindex;
+        // Pages start at 1. The first call after requestedPage is 0 sends page=1, and each
+        // load-more sends the next page.
+        requestedPage++;
+        final int page = requestedPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_list.rm", Const.POST);
             mRequest.add("accountInfoId", PreferencesUtils.getString(mContext, "userId", ""));
             mRequest.add("type", "2");
-            mRequest.add("page", jindex);
+            mRequest.add("page", requestedPage);
 
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<HeardListBean>(mContext, true,
                     HeardListBean.class) {
@@ -147,7 +147,7 @@ public class ToDayHeardActivity extends BaseSwipeBackActivity {
                     super.onFinally(obj, code, isSucceed);
                     // A failed later page is asked for again by the next load-more.
                     if (code != 100 && page > 1) {
-                        jindex--;
+                        requestedPage--;
                     }
                     // This redraws the list and stops whichever indicator this request started.
                     // Each flag is cleared so a later request does not finish that indicator

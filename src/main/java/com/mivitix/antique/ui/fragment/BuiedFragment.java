@@ -55,7 +55,7 @@ public class BuiedFragment extends BaseFragment {
      * Page number of the last request; a failed later page steps it back. initData increments it
      * before sending, so the first request asks for page 1.
      */
-    private int jindex = 0;
+    private int requestedPage = 0;
 
     @Override
     protected View initLayout() {
@@ -71,7 +71,7 @@ public class BuiedFragment extends BaseFragment {
                 isRefreshing = true;
                 // Reset to 0 because initData increments first, so the refresh requests page 1,
                 // and page 1 is what clears the list.
-                jindex = 0;
+                requestedPage = 0;
                 initData();
             }
         });
@@ -102,14 +102,14 @@ public class BuiedFragment extends BaseFragment {
     @Override
     protected void initData() {
         // Incremented before the request is built; page keeps the number this request fetches.
-        jindex++;
-        final int page = jindex;
+        requestedPage++;
+        final int page = requestedPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_list.rm", Const.POST);
 
             mRequest.add("accountInfoId", PreferencesUtils.getString(mContext, "userId", ""));
             mRequest.add("type", "3");
-            mRequest.add("page", jindex);
+            mRequest.add("page", requestedPage);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<HeardListBean>(mContext, true, HeardListBean.class) {
                 @Override
                 public void doWork(HeardListBean data, int code) {
@@ -129,7 +129,7 @@ public class BuiedFragment extends BaseFragment {
                     super.onFinally(obj, code, isSucceed);
                     // A failed later page is asked for again by the next load-more.
                     if (code != 100 && page > 1) {
-                        jindex--;
+                        requestedPage--;
                     }
                     mAdapter.notifyDataSetChanged();
                     // Each flag records which gesture started the request, so only that gesture's

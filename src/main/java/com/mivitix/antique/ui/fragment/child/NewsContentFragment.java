@@ -42,7 +42,7 @@ public class NewsContentFragment extends BaseFragment {
     private List<NewsListsBean.ObjectBean.NewsListBean> mList = new ArrayList<>();
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
-    private int jindex = 0;
+    private int requestedPage = 0;
 
     public NewsContentFragment() {
     }
@@ -64,12 +64,12 @@ public class NewsContentFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        jindex = 0;
+        requestedPage = 0;
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
-                jindex = 0;
+                requestedPage = 0;
                 initData();
             }
         });
@@ -110,12 +110,12 @@ public class NewsContentFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        jindex++;
-        final int page = jindex;
+        requestedPage++;
+        final int page = requestedPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "news_list.rm", Const.POST);
             mRequest.add("dicValue", getArguments().getString("dicValue"));
-            mRequest.add("page", jindex);
+            mRequest.add("page", requestedPage);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<NewsListsBean>(mContext, true, NewsListsBean.class) {
                 @Override
                 public void doWork(NewsListsBean data, int code) {
@@ -134,7 +134,7 @@ public class NewsContentFragment extends BaseFragment {
                     super.onFinally(obj, code, isSucceed);
                     // A failed load-more gives its page back, so the next one asks for it again.
                     if (code != 100 && page > 1) {
-                        jindex--;
+                        requestedPage--;
                     }
                     mAdapter.notifyDataSetChanged();
                     if (isRefreshing) {
