@@ -93,10 +93,9 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
 
     private int imageHeight = 0;
     /**
-     * Despite its name, this is the running sum of vertical scroll (dy). It drives the title bar
-     * fade.
+     * Running sum of vertical scroll (dy). It drives the title bar fade.
      */
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
 
     private ImageView detailHeaderImg;
     private TextView heardDetailTitle;
@@ -469,17 +468,17 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                overallXScroll = overallXScroll + dy;
+                overallYScroll = overallYScroll + dy;
                 // At or above the top, the bar is transparent, the title is empty and the dark
                 // back icon is shown.
-                if (overallXScroll <= 0) {
+                if (overallYScroll <= 0) {
                     topTitle.setText("");
                     topBack.setImageResource(R.mipmap.ico_back_2);
                     heardDetailBgr.setBackgroundColor(Color.argb(0, 38, 85, 95));
-                } else if (overallXScroll > 0 && overallXScroll <= imageHeight) {
+                } else if (overallYScroll > 0 && overallYScroll <= imageHeight) {
                     // Alpha grows linearly with scroll. For example, imageHeight 500 and scroll
                     // 250 give alpha 127.
-                    float scale = (float) overallXScroll / imageHeight;
+                    float scale = (float) overallYScroll / imageHeight;
                     float alpha = (255 * scale);
                     heardDetailBgr.setBackgroundColor(Color.argb((int) alpha, 38, 85, 95));
                     topTitle.setText(videoName == null ? "" : videoName);

@@ -68,7 +68,7 @@ public class HeardSingleDetailActivity extends BaseSwipeBackActivity {
     private String audioUrl;
     private String voiceTitle;
     private int imageHeight =0;
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
     @BindView(R.id.heard_detail_bgr)
     View heardDetailBgr;
 

@@ -60,7 +60,7 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
     private TextView heardDetailUserType;
     private TextViewExpandableAnimation heardDetailUserInfo;
     private int imageHeight = 0;
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
     private String videoName = "听闻详情";
     private VoicesZhuanJiaAdapter mAdapter;
 
@@ -214,16 +214,16 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // Accumulates vertical deltas. Scrolling up subtracts, and 0 means the top of the
                 // list.
-                overallXScroll = overallXScroll + dy;
-                if (overallXScroll <= 0) {//设置标题的背景颜色
+                overallYScroll = overallYScroll + dy;
+                if (overallYScroll <= 0) {//设置标题的背景颜色
                     topTitle.setText("");
                     topBack.setImageResource(R.mipmap.ico_back_2);
                     heardDetailBgr.setBackgroundColor(Color.argb(0, 38, 85, 95));
 
-                } else if (overallXScroll > 0 && overallXScroll <= imageHeight) {
+                } else if (overallYScroll > 0 && overallYScroll <= imageHeight) {
                     // Alpha grows linearly with scroll. For example, 250 of 500 px gives scale 0.5
                     // and alpha 127 after truncation.
-                    float scale = (float) overallXScroll / imageHeight;
+                    float scale = (float) overallYScroll / imageHeight;
                     float alpha = (255 * scale);
                     heardDetailBgr.setBackgroundColor(Color.argb((int) alpha, 38, 85, 95));
                     topTitle.setText(videoName == null ? "" : videoName);
