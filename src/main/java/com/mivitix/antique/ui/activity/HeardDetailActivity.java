@@ -110,7 +110,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
     private AudioPrepareReceiver prepareReceiver;
 
     private AudioManager audio;
-    private String audioUrl, userLogo, webUrl, webTitle, voiceTitle, videoName = "听闻详情";
+    private String audioUrl, userLogo, webUrl, webTitle, voiceTitle, barTitle = "听闻详情";
     /**
      * Seek target chosen on the seek bar. It is also the start position passed to playUrl. It is
      * reset to 0 when a new voice starts or the track reaches the end.
@@ -481,12 +481,12 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                     float scale = (float) overallYScroll / imageHeight;
                     float alpha = (255 * scale);
                     heardDetailBgr.setBackgroundColor(Color.argb((int) alpha, 38, 85, 95));
-                    topTitle.setText(videoName == null ? "" : videoName);
+                    topTitle.setText(barTitle == null ? "" : barTitle);
                 } else {
                     // Beyond imageHeight, the bar is fully opaque and the back icon turns white.
                     topBack.setImageResource(R.mipmap.ico_return_white);
                     heardDetailBgr.setBackgroundColor(Color.argb(255, 38, 85, 95));
-                    topTitle.setText(videoName == null ? "" : videoName);
+                    topTitle.setText(barTitle == null ? "" : barTitle);
                 }
             }
         });

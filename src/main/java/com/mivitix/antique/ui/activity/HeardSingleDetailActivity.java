@@ -78,7 +78,7 @@ public class HeardSingleDetailActivity extends BaseSwipeBackActivity {
     private int mProgress = 0;
     private Handler mHandler = new Handler();
     private HeardSingleDetailBean.ObjectBean.VoiceBean voiceBean = null;
-    private String videoName = "听闻详情";
+    private String barTitle = "听闻详情";
 
     @BindView(R.id.heard_detail_img)
     ImageView heardDetailImg;

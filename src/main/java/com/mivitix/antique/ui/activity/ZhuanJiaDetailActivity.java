@@ -61,7 +61,7 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
     private TextViewExpandableAnimation heardDetailUserInfo;
     private int imageHeight = 0;
     private int overallYScroll = 0;
-    private String videoName = "听闻详情";
+    private String barTitle = "听闻详情";
     private VoicesZhuanJiaAdapter mAdapter;
 
 
@@ -226,13 +226,13 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
                     float scale = (float) overallYScroll / imageHeight;
                     float alpha = (255 * scale);
                     heardDetailBgr.setBackgroundColor(Color.argb((int) alpha, 38, 85, 95));
-                    topTitle.setText(videoName == null ? "" : videoName);
+                    topTitle.setText(barTitle == null ? "" : barTitle);
                 } else {
                     // The back icon changes only here and at the top. The middle band keeps
                     // whichever icon was last set.
                     topBack.setImageResource(R.mipmap.ico_return_white);
                     heardDetailBgr.setBackgroundColor(Color.argb(255, 38, 85, 95));
-                    topTitle.setText(videoName == null ? "" : videoName);
+                    topTitle.setText(barTitle == null ? "" : barTitle);
                 }
             }
         });
