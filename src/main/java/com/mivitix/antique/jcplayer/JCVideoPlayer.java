@@ -39,9 +39,9 @@ public class JCVideoPlayer extends FrameLayout implements View.OnClickListener, 
     public JCVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         View.inflate(context, R.layout.jc_layout_standard, this);
-        backButton = (ImageView) findViewById(R.id.jc_back);
-        titleTextView = (TextView) findViewById(R.id.jc_title);
-        startButton = (ImageView) findViewById(R.id.jc_start);
+        backButton = findViewById(R.id.jc_back);
+        titleTextView = findViewById(R.id.jc_title);
+        startButton = findViewById(R.id.jc_start);
         ((TextureView) findViewById(R.id.jc_surface)).setSurfaceTextureListener(this);
         startButton.setOnClickListener(this);
     }
@@ -123,7 +123,7 @@ public class JCVideoPlayer extends FrameLayout implements View.OnClickListener, 
             normalParams = getLayoutParams();
             normalOrientation = activity.getRequestedOrientation();
             normalParent.removeView(this);
-            ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup content = activity.findViewById(android.R.id.content);
             content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }

@@ -19,8 +19,8 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
 
     public JCVideoPlayerStandard(Context context, AttributeSet attrs) {
         super(context, attrs);
-        thumbImageView = (ImageView) findViewById(R.id.jc_thumb);
-        shardButton = (ImageView) findViewById(R.id.jc_share);
+        thumbImageView = findViewById(R.id.jc_thumb);
+        shardButton = findViewById(R.id.jc_share);
     }
 
     @Override

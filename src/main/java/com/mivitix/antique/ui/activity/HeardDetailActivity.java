@@ -321,13 +321,13 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
         headerAndFooterWrapper = new HeaderAndFooterWrapper<>(mAdapter);
 
         View headerView = View.inflate(mContext, R.layout.heard_detail_header, null);
-        detailHeaderImg = (ImageView) headerView.findViewById(R.id.heard_detail_header_img);
-        heardDetailTitle = (TextView) headerView.findViewById(R.id.heard_detail_title);
-        heardDetailUser = (LinearLayout) headerView.findViewById(R.id.heard_detail_user);
-        heardDetailUserImg = (ImageView) headerView.findViewById(R.id.heard_detail_user_img);
-        heardDetailUserName = (TextView) headerView.findViewById(R.id.heard_detail_user_name);
-        heardDetailUserContent = (TextView) headerView.findViewById(R.id.heard_detail_user_content);
-        heardDetailVoicesCount = (TextView) headerView.findViewById(R.id.heard_detail_voices_count);
+        detailHeaderImg = headerView.findViewById(R.id.heard_detail_header_img);
+        heardDetailTitle = headerView.findViewById(R.id.heard_detail_title);
+        heardDetailUser = headerView.findViewById(R.id.heard_detail_user);
+        heardDetailUserImg = headerView.findViewById(R.id.heard_detail_user_img);
+        heardDetailUserName = headerView.findViewById(R.id.heard_detail_user_name);
+        heardDetailUserContent = headerView.findViewById(R.id.heard_detail_user_content);
+        heardDetailVoicesCount = headerView.findViewById(R.id.heard_detail_voices_count);
         // The header becomes wrapper position 0, ahead of every mList item.
         headerAndFooterWrapper.addHeaderView(headerView);
 

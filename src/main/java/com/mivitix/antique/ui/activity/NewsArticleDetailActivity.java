@@ -346,7 +346,7 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
-        TextView textView = (TextView) mDialog.findViewById(R.id.text_success);
+        TextView textView = mDialog.findViewById(R.id.text_success);
         textView.setText(text);
         mDialog.show();
         count = new TimeCount(2000, 1000);
@@ -372,11 +372,11 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        ImageView tv1 = (ImageView) contentView.findViewById(R.id.pop_shard_iv);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qq_circle);
+        ImageView tv1 = contentView.findViewById(R.id.pop_shard_iv);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qq_circle);
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

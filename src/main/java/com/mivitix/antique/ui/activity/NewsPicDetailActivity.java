@@ -348,7 +348,7 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
-        TextView textView = (TextView) mDialog.findViewById(R.id.text_success);
+        TextView textView = mDialog.findViewById(R.id.text_success);
         textView.setText(text);
         mDialog.show();
         // 2000 ms total with 1000 ms ticks, so the dialog stays for about 2 seconds. The ticks
@@ -380,11 +380,11 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
         // 显示窗口的时候,让背景变成半透明状态
         darkenBackgroud(0.4F);
         popWindow.setFocusable(true);
-        ImageView close = (ImageView) contentView.findViewById(R.id.pop_shard_iv);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView pyq = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView xlwb = (TextView) contentView.findViewById(R.id.pop_shard_qq_circle);
+        ImageView close = contentView.findViewById(R.id.pop_shard_iv);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView pyq = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView xlwb = contentView.findViewById(R.id.pop_shard_qq_circle);
         // Each button passes its own number to umShare: qq passes 1, xlwb 2, wx 3 and pyq 4. It
         // then closes the popup, which restores the background through the dismiss listener.
         qq.setOnClickListener(new View.OnClickListener() {

@@ -358,7 +358,7 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
-        TextView textView = (TextView) mDialog.findViewById(R.id.text_success);
+        TextView textView = mDialog.findViewById(R.id.text_success);
         textView.setText(text);
         mDialog.show();
         // 2000 ms total with 1000 ms ticks, so the dialog closes about two seconds after it
@@ -387,11 +387,11 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
         // Dimmed before the popup shows. The dismiss listener below puts alpha back to 1.
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        ImageView popShardIv = (ImageView) contentView.findViewById(R.id.pop_shard_iv);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qq_circle);
+        ImageView popShardIv = contentView.findViewById(R.id.pop_shard_iv);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qq_circle);
         // The first umShare argument picks the target: 1 for the qq view, 2 for qqCircle, 3 for wx
         // and 4 for circle. Each share also closes the popup.
         qq.setOnClickListener(new View.OnClickListener() {

@@ -56,9 +56,9 @@ public class NewsContentFragment extends BaseFragment {
     @Override
     protected View initLayout() {
         View view = View.inflate(mContext, R.layout.fragment_news_content, null);
-        recy = (RecyclerView) view.findViewById(R.id.recy);
-        heardListNone = (TextView) view.findViewById(R.id.heard_list_none);
-        smartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
+        recy = view.findViewById(R.id.recy);
+        heardListNone = view.findViewById(R.id.heard_list_none);
+        smartRefreshLayout = view.findViewById(R.id.smartRefreshLayout);
         return view;
     }
 
