@@ -356,11 +356,11 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
     /****
      * 页面变暗
      *
-     * @param bgcolor
+     * @param alpha
      */
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackground(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
     }
@@ -370,9 +370,9 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
         popWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindow.setContentView(contentView);
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
-        darkenBackgroud(0.4f);
+        darkenBackground(0.4f);
         popWindow.setFocusable(true);
-        ImageView tv1 = contentView.findViewById(R.id.pop_shard_iv);
+        ImageView close = contentView.findViewById(R.id.pop_shard_iv);
         TextView wx = contentView.findViewById(R.id.pop_shard_wx);
         TextView circle = contentView.findViewById(R.id.pop_shard_circle);
         TextView qq = contentView.findViewById(R.id.pop_shard_qq);
@@ -406,7 +406,7 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
                 popWindow.dismiss();
             }
         });
-        tv1.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popWindow.dismiss();
@@ -416,7 +416,7 @@ public class NewsArticleDetailActivity extends BaseSwipeBackActivity {
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                darkenBackgroud(1f);
+                darkenBackground(1f);
             }
         });
     }

@@ -143,11 +143,11 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
     protected void initView() {
         // These share fields come from the list screen and are used by every share button unless
         // initBase replaces them.
-        NewsListsBean.ObjectBean.NewsListBean.ShareInfo mShardInfo = (NewsListsBean.ObjectBean.NewsListBean.ShareInfo) getIntent().getSerializableExtra("shareInfo");
-        shardLogo = mShardInfo.getLogo();
-        shardContent = mShardInfo.getContent();
-        shardTitle = mShardInfo.getTitle();
-        shardUrl = mShardInfo.getUrl();
+        NewsListsBean.ObjectBean.NewsListBean.ShareInfo shareInfo = (NewsListsBean.ObjectBean.NewsListBean.ShareInfo) getIntent().getSerializableExtra("shareInfo");
+        shardLogo = shareInfo.getLogo();
+        shardContent = shareInfo.getContent();
+        shardTitle = shareInfo.getTitle();
+        shardUrl = shareInfo.getUrl();
         detailPicContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         mAdapter = new NewsImgBannerAdapter(mContext, imgList);
         picDetailVp.setAdapter(mAdapter);
@@ -361,9 +361,9 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
      * Lowering the window alpha dims the whole activity behind the popup. 0.4 darkens it while the
      * popup is open, and 1.0 restores it on dismiss.
      */
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackground(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
     }
@@ -378,14 +378,14 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
         // 设置好参数之后再show
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
         // 显示窗口的时候,让背景变成半透明状态
-        darkenBackgroud(0.4F);
+        darkenBackground(0.4F);
         popWindow.setFocusable(true);
         ImageView close = contentView.findViewById(R.id.pop_shard_iv);
         TextView wx = contentView.findViewById(R.id.pop_shard_wx);
         TextView pyq = contentView.findViewById(R.id.pop_shard_circle);
         TextView qq = contentView.findViewById(R.id.pop_shard_qq);
-        TextView xlwb = contentView.findViewById(R.id.pop_shard_qq_circle);
-        // Each button passes its own number to umShare: qq passes 1, xlwb 2, wx 3 and pyq 4. It
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qq_circle);
+        // Each button passes its own number to umShare: qq passes 1, qqCircle 2, wx 3 and pyq 4. It
         // then closes the popup, which restores the background through the dismiss listener.
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -395,7 +395,7 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
                 popWindow.dismiss();
             }
         });
-        xlwb.setOnClickListener(new View.OnClickListener() {
+        qqCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new ShareUtils(mContext).umShare(2, mContext, shardLogo, shardUrl, shardTitle, shardContent);
@@ -432,7 +432,7 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onDismiss() {
-                darkenBackgroud(1.0f);
+                darkenBackground(1.0f);
             }
         });
     }

@@ -371,9 +371,9 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
      * Sets the whole window's alpha. 0.4 dims the screen behind the share popup, and 1 restores
      * it.
      */
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackground(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
     }
@@ -385,7 +385,7 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
         popWindow.setContentView(contentView);
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
         // Dimmed before the popup shows. The dismiss listener below puts alpha back to 1.
-        darkenBackgroud(0.4f);
+        darkenBackground(0.4f);
         popWindow.setFocusable(true);
         ImageView popShardIv = contentView.findViewById(R.id.pop_shard_iv);
         TextView wx = contentView.findViewById(R.id.pop_shard_wx);
@@ -435,7 +435,7 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                darkenBackgroud(1f);
+                darkenBackground(1f);
             }
         });
     }
