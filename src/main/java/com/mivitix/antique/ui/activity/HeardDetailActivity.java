@@ -281,18 +281,18 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(AudioProgressReceiver.ACTION);
         registerReceiver(progressReceiver, intentFilter);
-        IntentFilter intentFilterr = new IntentFilter();
-        intentFilterr.addAction(AudioPrepareReceiver.ACTION);
-        registerReceiver(prepareReceiver, intentFilterr);
+        IntentFilter prepareFilter = new IntentFilter();
+        prepareFilter.addAction(AudioPrepareReceiver.ACTION);
+        registerReceiver(prepareReceiver, prepareFilter);
 
         //服务绑定
-        Intent intent3 = new Intent(mContext, AudioService.class);
-        intent3.setAction("AudioService");
+        Intent bindIntent = new Intent(mContext, AudioService.class);
+        bindIntent.setAction("AudioService");
         // Setting the package makes the bind intent explicit to this app.
-        intent3.setPackage("com.mivitix.antique");
+        bindIntent.setPackage("com.mivitix.antique");
         // BIND_AUTO_CREATE creates the service if needed. audioService stays null until
         // onServiceConnected runs.
-        bindService(intent3, conn, Context.BIND_AUTO_CREATE);
+        bindService(bindIntent, conn, Context.BIND_AUTO_CREATE);
 
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -402,8 +402,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
 
 
                     final Animation rotate = AnimationUtils.loadAnimation(mContext, R.anim.rotate_anim);
-                    LinearInterpolator lir = new LinearInterpolator();
-                    rotate.setInterpolator(lir);
+                    rotate.setInterpolator(new LinearInterpolator());
                     // A newly chosen voice always starts from the beginning.
                     mProgress = 0;
                     // If the service is not bound yet, onServiceConnected starts playback with

@@ -14,7 +14,6 @@ import android.os.IBinder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -158,8 +157,7 @@ public class HeardSingleDetailActivity extends BaseSwipeBackActivity {
                     mPopupWindow.show();
 
                     final Animation rotate = AnimationUtils.loadAnimation(mContext, R.anim.rotate_anim);
-                    LinearInterpolator lir = new LinearInterpolator();//设置动画匀速运动
-                    rotate.setInterpolator(lir);
+                    rotate.setInterpolator(new LinearInterpolator());//设置动画匀速运动
 
                     // A fresh tap always starts from position 0, whatever was seeked before.
                     mProgress = 0;
@@ -316,16 +314,16 @@ public class HeardSingleDetailActivity extends BaseSwipeBackActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(AudioProgressReceiver.ACTION);
         registerReceiver(progressReceiver, intentFilter);
-        IntentFilter intentFilterr = new IntentFilter();
-        intentFilterr.addAction(AudioPrepareReceiver.ACTION);
-        registerReceiver(prepareReceiver, intentFilterr);
+        IntentFilter prepareFilter = new IntentFilter();
+        prepareFilter.addAction(AudioPrepareReceiver.ACTION);
+        registerReceiver(prepareReceiver, prepareFilter);
 
         // Binding is asynchronous, so audioService stays null until conn.onServiceConnected runs.
         // Every use of it checks for null first.
-        Intent intent3 = new Intent(mContext, AudioSingleService.class);
-        intent3.setAction("AudioService");
-        intent3.setPackage("com.mivitix.antique");
-        bindService(intent3, conn, Context.BIND_AUTO_CREATE);
+        Intent bindIntent = new Intent(mContext, AudioSingleService.class);
+        bindIntent.setAction("AudioService");
+        bindIntent.setPackage("com.mivitix.antique");
+        bindService(bindIntent, conn, Context.BIND_AUTO_CREATE);
 
 
 
@@ -347,23 +345,21 @@ public class HeardSingleDetailActivity extends BaseSwipeBackActivity {
         // ends, so in between it keeps whichever icon was set last.
         heardDetailSv.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int y, int oldScrollX, int oldScrollY) {
-                //滑动距离
-                int totalSlop = y;
+            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 //设置标题栏背景的透明度
-                if (totalSlop <= 0) {
+                if (scrollY <= 0) {
                     topTitle.setText("");
                     topBack.setImageResource(R.mipmap.ico_back_2);
-                    heardDetailBgr.setBackgroundColor(Color.argb((int) 0, 38, 85,95));
-                } else if (totalSlop > 0 && totalSlop <= imageHeight) {
+                    heardDetailBgr.setBackgroundColor(Color.argb(0, 38, 85,95));
+                } else if (scrollY > 0 && scrollY <= imageHeight) {
                     //滑动距离占图片高度比例
-                    float a = (float) totalSlop / imageHeight;
+                    float scale = (float) scrollY / imageHeight;
                     //透明度变化
-                    float alpha = (255 * a);
+                    float alpha = (255 * scale);
                     heardDetailBgr.setBackgroundColor(Color.argb((int) alpha, 38, 85,95));
                 } else {
                     topBack.setImageResource(R.mipmap.ico_return_white);
-                    heardDetailBgr.setBackgroundColor(Color.argb((int) 255, 38, 85,95));
+                    heardDetailBgr.setBackgroundColor(Color.argb(255, 38, 85,95));
                 }
             }
         });
@@ -462,10 +458,9 @@ public class HeardSingleDetailActivity extends BaseSwipeBackActivity {
 
     @Override
     protected int initLayout() {
-        Window window = HeardSingleDetailActivity.this.getWindow();
         // The translucent status bar lets the header image sit under the status bar, while
         // heardDetailBgr fades in over it.
-        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         return R.layout.activity_heard_single_detail;
     }
 
