@@ -71,10 +71,10 @@ public class AudioSingleService extends Service {
 
     /**
      * 播放网络音频
-     * @param mProgress 指定播放位置
-     * @param videoUrl 音频地址
+     * @param position 指定播放位置
+     * @param audioUrl 音频地址
      */
-    public void playUrl(int mProgress,String videoUrl) {
+    public void playUrl(int position,String audioUrl) {
         // The timer starts on the first playUrl, fires immediately and then every 1000 ms until
         // onDestroy.
         if (mTimer == null) {
@@ -83,11 +83,11 @@ public class AudioSingleService extends Service {
         }
 
         // Resuming from pause continues the current source when the same voice is asked for.
-        if (pause && mMediaPlayer != null && videoUrl.equals(url)) {
+        if (pause && mMediaPlayer != null && audioUrl.equals(url)) {
             mMediaPlayer.start();
             pause = false;
         } else {
-            play(mProgress,videoUrl);
+            play(position,audioUrl);
         }
     }
 
