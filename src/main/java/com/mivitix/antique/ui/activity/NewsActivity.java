@@ -54,18 +54,18 @@ public class NewsActivity extends BaseActivity {
             mRequest.add("dicType", "TAG_NEWS");
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<ClassityListBean>(mContext, true, ClassityListBean.class) {
                 @Override
-                public void doWork(ClassityListBean beanCarType, int what) {
+                public void doWork(ClassityListBean data, int what) {
                     if (what == 100) {
                         tList.clear();
-                        tList.addAll(beanCarType.getObject().getDics());
+                        tList.addAll(data.getObject().getDics());
                     }
                 }
 
                 @Override
-                public void onFinally(JSONObject msgbean, int what, boolean isScuccess) {
+                public void onFinally(JSONObject obj, int what, boolean isSucceed) {
                     // This runs after every response, not only successful ones, and builds the
                     // tabs from whatever tList holds. An empty list gives no tabs and no pages.
-                    super.onFinally(msgbean, what, isScuccess);
+                    super.onFinally(obj, what, isSucceed);
                     tabLayout.removeAllTabs();
                     tabLayout.setxTabDisplayNum(5);
                     // More than five categories makes the tabs scroll, otherwise they share a

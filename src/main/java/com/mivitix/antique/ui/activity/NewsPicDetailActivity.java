@@ -94,13 +94,13 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
                         // This appends rather than replaces. The pager and its captions both index
                         // into this same list, which the adapter also holds.
                         imgList.addAll(newsDetailBean.getObject().getNewsDetail().getFileList());
-                        String news_content;
+                        String caption;
                         if (!imgList.isEmpty()) {
                             // The first caption is set by hand because ViewPager does not call
                             // onPageSelected for the page shown at start. The caption view is
                             // hidden when the text is empty.
-                            news_content = imgList.get(0).getImageText();
-                            if (news_content.length() > 0)
+                            caption = imgList.get(0).getImageText();
+                            if (caption.length() > 0)
                                 detailPicContent.setVisibility(View.VISIBLE);
                             else
                                 detailPicContent.setVisibility(View.GONE);
@@ -126,8 +126,8 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, int code, boolean s) {
-                    super.onFinally(obj, code, s);
+                public void onFinally(JSONObject obj, int code, boolean isSucceed) {
+                    super.onFinally(obj, code, isSucceed);
                     // This runs after both success and failure, so the pager is refreshed in
                     // either case. mAdapter is created in initView, so it must exist before the
                     // response arrives.
@@ -159,9 +159,9 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onPageSelected(int position) {
-                String zutu_content = imgList.get(position).getImageText();
-                detailPicContent.setText(zutu_content);
-                if (zutu_content.length() > 0)
+                String caption = imgList.get(position).getImageText();
+                detailPicContent.setText(caption);
+                if (caption.length() > 0)
                     detailPicContent.setVisibility(View.VISIBLE);
                 else
                     detailPicContent.setVisibility(View.GONE);
@@ -193,8 +193,8 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, int code, boolean s) {
-                    super.onFinally(obj, code, s);
+                public void onFinally(JSONObject obj, int code, boolean isSucceed) {
+                    super.onFinally(obj, code, isSucceed);
                 }
             }, false);
         } catch (Exception e) {
@@ -256,8 +256,8 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, int code, boolean s) {
-                    super.onFinally(obj, code, s);
+                public void onFinally(JSONObject obj, int code, boolean isSucceed) {
+                    super.onFinally(obj, code, isSucceed);
                     // On success the server's info text goes to a dialog that closes itself. On
                     // any other code the same field is shown as a toast.
                     if (code == 100) {
@@ -293,8 +293,8 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, int code, boolean s) {
-                    super.onFinally(obj, code, s);
+                public void onFinally(JSONObject obj, int code, boolean isSucceed) {
+                    super.onFinally(obj, code, isSucceed);
                     if (code == 100) {
                         showDialogSuccess(obj.optString("info"));
                     } else {
