@@ -98,8 +98,7 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
                         // Height keeps a 16:9 frame. A width of 1080 gives 1080 * 9 / 16 = 607
                         // after integer division.
                         int height = width * 9 / 16;
-                        LinearLayout.LayoutParams pLayout = new LinearLayout.LayoutParams(width, height);
-                        videoPlayer.thumbImageView.setLayoutParams(pLayout);
+                        videoPlayer.thumbImageView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
                         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(width, height);
                         layout.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         // Only the last setLayoutParams call takes effect, so the thumbnail ends

@@ -59,8 +59,7 @@ public class BuiedFragment extends BaseFragment {
 
     @Override
     protected View initLayout() {
-        View view = View.inflate(mContext, R.layout.fragment_buied, null);
-        return view;
+        return View.inflate(mContext, R.layout.fragment_buied, null);
     }
 
     @Override
