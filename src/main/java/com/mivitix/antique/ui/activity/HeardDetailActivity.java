@@ -126,7 +126,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                     seekBar.setProgress(0);
                 }
                 audioService.getMedia().seekTo(mProgress);
-                mPopupWindow.playerTimes.setText("" + TimeUtils.toTime(audioService.getMedia().getCurrentPosition()));
+                mPopupWindow.playerTimes.setText(TimeUtils.toTime(audioService.getMedia().getCurrentPosition()));
             }
         }
 
@@ -392,7 +392,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                     });
                     mPopupWindow.playerTitle.setText(voicesBean.getVoiceTitle());
                     mPopupWindow.playerPb.setOnSeekBarChangeListener(mOnSeekListener);
-                    mPopupWindow.playerTimes.setText("" + TimeUtils.toTime(0));
+                    mPopupWindow.playerTimes.setText(TimeUtils.toTime(0));
                     Glide.with(mContext)
                             .load(userLogo)
                             .centerCrop()
@@ -565,11 +565,11 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                 // duration 120000 give 25.
                 long pos = mPopupWindow.playerPb.getMax() * position / duration;
                 mPopupWindow.playerPb.setProgress((int) pos);
-                mPopupWindow.playerTimes.setText("" + TimeUtils.toTime(position));
-                mPopupWindow.playerAllTimes.setText("" + TimeUtils.toTime(duration));
+                mPopupWindow.playerTimes.setText(TimeUtils.toTime(position));
+                mPopupWindow.playerAllTimes.setText(TimeUtils.toTime(duration));
             } else if (duration == 0) {
                 mPopupWindow.playerPb.setProgress(0);
-                mPopupWindow.playerTimes.setText("" + TimeUtils.toTime(0));
+                mPopupWindow.playerTimes.setText(TimeUtils.toTime(0));
                 mPopupWindow.playerUp.setImageResource(R.mipmap.ico_player_play);
             }
 

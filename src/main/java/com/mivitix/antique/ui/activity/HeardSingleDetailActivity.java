@@ -149,7 +149,7 @@ public class HeardSingleDetailActivity extends BaseSwipeBackActivity {
                     });
                     mPopupWindow.playerTitle.setText(voiceBean.getVoiceTitle());
                     mPopupWindow.playerPb.setOnSeekBarChangeListener(mOnSeekListener);
-                    mPopupWindow.playerTimes.setText("" + TimeUtils.toTime(0));
+                    mPopupWindow.playerTimes.setText(TimeUtils.toTime(0));
                     Glide.with(mContext).load(HttpIP.IP_BASE + voiceBean.getReaderLogo())
                             .centerCrop()
                             .error(R.mipmap.aa_moren)
@@ -422,7 +422,7 @@ public class HeardSingleDetailActivity extends BaseSwipeBackActivity {
                     seekBar.setProgress(0);
                 }
                 audioService.getMedia().seekTo(mProgress);
-                mPopupWindow.playerTimes.setText("" + TimeUtils.toTime(audioService.getMedia().getCurrentPosition()));
+                mPopupWindow.playerTimes.setText(TimeUtils.toTime(audioService.getMedia().getCurrentPosition()));
             }
         }
     };
@@ -486,11 +486,11 @@ public class HeardSingleDetailActivity extends BaseSwipeBackActivity {
                 // give 25. This setProgress also updates mProgress through mOnSeekListener.
                 long pos = mPopupWindow.playerPb.getMax() * position / duration;
                 mPopupWindow.playerPb.setProgress((int) pos);
-                mPopupWindow.playerTimes.setText("" + TimeUtils.toTime(position));
-                mPopupWindow.playerAllTimes.setText("" + TimeUtils.toTime(duration));
+                mPopupWindow.playerTimes.setText(TimeUtils.toTime(position));
+                mPopupWindow.playerAllTimes.setText(TimeUtils.toTime(duration));
             } else if (duration == 0) {
                 mPopupWindow.playerPb.setProgress(0);
-                mPopupWindow.playerTimes.setText("" + TimeUtils.toTime(0));
+                mPopupWindow.playerTimes.setText(TimeUtils.toTime(0));
                 mPopupWindow.playerUp.setImageResource(R.mipmap.ico_player_play);
             }
         }
