@@ -42,11 +42,11 @@ public class StringUtils {
         // is always 32 lowercase characters. Example: byte -1 gives "ff", byte 5 gives "05".
         StringBuilder md5StrBuff = new StringBuilder();
 
-        for (byte aByteArray : byteArray) {
-            if (Integer.toHexString(aByteArray & 0xFF).length() == 1) {
-                md5StrBuff.append("0").append(Integer.toHexString(aByteArray & 0xFF));
+        for (byte aByte : byteArray) {
+            if (Integer.toHexString(aByte & 0xFF).length() == 1) {
+                md5StrBuff.append("0").append(Integer.toHexString(aByte & 0xFF));
             } else {
-                md5StrBuff.append(Integer.toHexString(aByteArray & 0xFF));
+                md5StrBuff.append(Integer.toHexString(aByte & 0xFF));
             }
         }
 
