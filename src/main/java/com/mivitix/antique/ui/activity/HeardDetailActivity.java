@@ -89,14 +89,13 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
      * Page of the most recent request; a failed later page steps it back. initData increments it
      * before sending, so setting it to 0 makes the next request ask for page 1.
      */
-    private int jindex = 0;
+    private int requestedPage = 0;
 
     private int imageHeight = 0;
     /**
-     * Despite its name, this is the running sum of vertical scroll (dy). It drives the title bar
-     * fade.
+     * Running sum of vertical scroll (dy). It drives the title bar fade.
      */
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
 
     private ImageView detailHeaderImg;
     private TextView heardDetailTitle;
@@ -111,7 +110,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
     private AudioPrepareReceiver prepareReceiver;
 
     private AudioManager audio;
-    private String audioUrl, userLogo, webUrl, webTitle, voiceTitle, videoName = "听闻详情";
+    private String audioUrl, userLogo, webUrl, webTitle, voiceTitle, barTitle = "听闻详情";
     /**
      * Seek target chosen on the seek bar. It is also the start position passed to playUrl. It is
      * reset to 0 when a new voice starts or the track reaches the end.
@@ -127,7 +126,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                     seekBar.setProgress(0);
                 }
                 audioService.getMedia().seekTo(mProgress);
-                mPopupWindow.playerTimes.setText("" + TimeUtils.toTime(audioService.getMedia().getCurrentPosition()));
+                mPopupWindow.playerTimes.setText(TimeUtils.toTime(audioService.getMedia().getCurrentPosition()));
             }
         }
 
@@ -180,21 +179,21 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
         super.onRestart();
         // Whenever the screen comes back from being stopped, the list is fetched again from page
         // 1, including each voice's isBuy flag.
-        jindex = 0;
+        requestedPage = 0;
         initData();
     }
 
     @Override
     protected void initData() {
-        // Incremented before the request, so jindex 0 asks for page 1 and each later call asks for
-        // the next page.
-        jindex += 1;
-        final int page = jindex;
+        // Incremented before the request, so requestedPage 0 asks for page 1 and each later call
+        // asks for the next page.
+        requestedPage += 1;
+        final int page = requestedPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_detail.rm", Const.POST);
             mRequest.add("accountInfoId", PreferencesUtils.getString(mContext, "userId", ""));
             mRequest.add("albumId", getIntent().getStringExtra("Heard_Id"));
-            mRequest.add("page", jindex);
+            mRequest.add("page", requestedPage);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<HeardDetailBean>(mContext, true, HeardDetailBean.class) {
                 @Override
                 public void doWork(HeardDetailBean data, int code) {
@@ -231,7 +230,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                             mList.clear();
                         }
                         // A page past the reported page count adds nothing, so loading more beyond
-                        // the end leaves mList unchanged even though jindex keeps growing.
+                        // the end leaves mList unchanged even though requestedPage keeps growing.
                         if (page <= data.getObject().getPages()) {
                             mList.addAll(data.getObject().getVoices());
                         }
@@ -243,7 +242,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                     super.onFinally(obj, code, isSucceed);
                     // A failed later page is asked for again by the next load-more.
                     if (code != 100 && page > 1) {
-                        jindex--;
+                        requestedPage--;
                     }
                     // Runs after every response, successful or not. The list redraws, and
                     // whichever spinner started this request is closed.
@@ -282,32 +281,32 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(AudioProgressReceiver.ACTION);
         registerReceiver(progressReceiver, intentFilter);
-        IntentFilter intentFilterr = new IntentFilter();
-        intentFilterr.addAction(AudioPrepareReceiver.ACTION);
-        registerReceiver(prepareReceiver, intentFilterr);
+        IntentFilter prepareFilter = new IntentFilter();
+        prepareFilter.addAction(AudioPrepareReceiver.ACTION);
+        registerReceiver(prepareReceiver, prepareFilter);
 
         //服务绑定
-        Intent intent3 = new Intent(mContext, AudioService.class);
-        intent3.setAction("AudioService");
+        Intent bindIntent = new Intent(mContext, AudioService.class);
+        bindIntent.setAction("AudioService");
         // Setting the package makes the bind intent explicit to this app.
-        intent3.setPackage("com.mivitix.antique");
+        bindIntent.setPackage("com.mivitix.antique");
         // BIND_AUTO_CREATE creates the service if needed. audioService stays null until
         // onServiceConnected runs.
-        bindService(intent3, conn, Context.BIND_AUTO_CREATE);
+        bindService(bindIntent, conn, Context.BIND_AUTO_CREATE);
 
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
                 // Pull-to-refresh restarts from page 1, which clears mList on response.
-                jindex = 0;
+                requestedPage = 0;
                 initData();
             }
         });
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // jindex is left as is, so initData requests the following page.
+                // requestedPage is left as is, so initData requests the following page.
                 isLoadingMore = true;
                 initData();
             }
@@ -322,13 +321,13 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
         headerAndFooterWrapper = new HeaderAndFooterWrapper<>(mAdapter);
 
         View headerView = View.inflate(mContext, R.layout.heard_detail_header, null);
-        detailHeaderImg = (ImageView) headerView.findViewById(R.id.heard_detail_header_img);
-        heardDetailTitle = (TextView) headerView.findViewById(R.id.heard_detail_title);
-        heardDetailUser = (LinearLayout) headerView.findViewById(R.id.heard_detail_user);
-        heardDetailUserImg = (ImageView) headerView.findViewById(R.id.heard_detail_user_img);
-        heardDetailUserName = (TextView) headerView.findViewById(R.id.heard_detail_user_name);
-        heardDetailUserContent = (TextView) headerView.findViewById(R.id.heard_detail_user_content);
-        heardDetailVoicesCount = (TextView) headerView.findViewById(R.id.heard_detail_voices_count);
+        detailHeaderImg = headerView.findViewById(R.id.heard_detail_header_img);
+        heardDetailTitle = headerView.findViewById(R.id.heard_detail_title);
+        heardDetailUser = headerView.findViewById(R.id.heard_detail_user);
+        heardDetailUserImg = headerView.findViewById(R.id.heard_detail_user_img);
+        heardDetailUserName = headerView.findViewById(R.id.heard_detail_user_name);
+        heardDetailUserContent = headerView.findViewById(R.id.heard_detail_user_content);
+        heardDetailVoicesCount = headerView.findViewById(R.id.heard_detail_voices_count);
         // The header becomes wrapper position 0, ahead of every mList item.
         headerAndFooterWrapper.addHeaderView(headerView);
 
@@ -393,7 +392,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                     });
                     mPopupWindow.playerTitle.setText(voicesBean.getVoiceTitle());
                     mPopupWindow.playerPb.setOnSeekBarChangeListener(mOnSeekListener);
-                    mPopupWindow.playerTimes.setText("" + TimeUtils.toTime(0));
+                    mPopupWindow.playerTimes.setText(TimeUtils.toTime(0));
                     Glide.with(mContext)
                             .load(userLogo)
                             .centerCrop()
@@ -403,8 +402,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
 
 
                     final Animation rotate = AnimationUtils.loadAnimation(mContext, R.anim.rotate_anim);
-                    LinearInterpolator lir = new LinearInterpolator();
-                    rotate.setInterpolator(lir);
+                    rotate.setInterpolator(new LinearInterpolator());
                     // A newly chosen voice always starts from the beginning.
                     mProgress = 0;
                     // If the service is not bound yet, onServiceConnected starts playback with
@@ -469,25 +467,25 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                overallXScroll = overallXScroll + dy;
+                overallYScroll = overallYScroll + dy;
                 // At or above the top, the bar is transparent, the title is empty and the dark
                 // back icon is shown.
-                if (overallXScroll <= 0) {
+                if (overallYScroll <= 0) {
                     topTitle.setText("");
                     topBack.setImageResource(R.mipmap.ico_back_2);
                     heardDetailBgr.setBackgroundColor(Color.argb(0, 38, 85, 95));
-                } else if (overallXScroll > 0 && overallXScroll <= imageHeight) {
+                } else if (overallYScroll > 0 && overallYScroll <= imageHeight) {
                     // Alpha grows linearly with scroll. For example, imageHeight 500 and scroll
                     // 250 give alpha 127.
-                    float scale = (float) overallXScroll / imageHeight;
+                    float scale = (float) overallYScroll / imageHeight;
                     float alpha = (255 * scale);
                     heardDetailBgr.setBackgroundColor(Color.argb((int) alpha, 38, 85, 95));
-                    topTitle.setText(videoName == null ? "" : videoName);
+                    topTitle.setText(barTitle == null ? "" : barTitle);
                 } else {
                     // Beyond imageHeight, the bar is fully opaque and the back icon turns white.
                     topBack.setImageResource(R.mipmap.ico_return_white);
                     heardDetailBgr.setBackgroundColor(Color.argb(255, 38, 85, 95));
-                    topTitle.setText(videoName == null ? "" : videoName);
+                    topTitle.setText(barTitle == null ? "" : barTitle);
                 }
             }
         });
@@ -567,11 +565,11 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                 // duration 120000 give 25.
                 long pos = mPopupWindow.playerPb.getMax() * position / duration;
                 mPopupWindow.playerPb.setProgress((int) pos);
-                mPopupWindow.playerTimes.setText("" + TimeUtils.toTime(position));
-                mPopupWindow.playerAllTimes.setText("" + TimeUtils.toTime(duration));
+                mPopupWindow.playerTimes.setText(TimeUtils.toTime(position));
+                mPopupWindow.playerAllTimes.setText(TimeUtils.toTime(duration));
             } else if (duration == 0) {
                 mPopupWindow.playerPb.setProgress(0);
-                mPopupWindow.playerTimes.setText("" + TimeUtils.toTime(0));
+                mPopupWindow.playerTimes.setText(TimeUtils.toTime(0));
                 mPopupWindow.playerUp.setImageResource(R.mipmap.ico_player_play);
             }
 

@@ -94,13 +94,13 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
                         // This appends rather than replaces. The pager and its captions both index
                         // into this same list, which the adapter also holds.
                         imgList.addAll(newsDetailBean.getObject().getNewsDetail().getFileList());
-                        String news_content;
+                        String caption;
                         if (!imgList.isEmpty()) {
                             // The first caption is set by hand because ViewPager does not call
                             // onPageSelected for the page shown at start. The caption view is
                             // hidden when the text is empty.
-                            news_content = imgList.get(0).getImageText();
-                            if (news_content.length() > 0)
+                            caption = imgList.get(0).getImageText();
+                            if (caption.length() > 0)
                                 detailPicContent.setVisibility(View.VISIBLE);
                             else
                                 detailPicContent.setVisibility(View.GONE);
@@ -126,8 +126,8 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, int code, boolean s) {
-                    super.onFinally(obj, code, s);
+                public void onFinally(JSONObject obj, int code, boolean isSucceed) {
+                    super.onFinally(obj, code, isSucceed);
                     // This runs after both success and failure, so the pager is refreshed in
                     // either case. mAdapter is created in initView, so it must exist before the
                     // response arrives.
@@ -143,11 +143,11 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
     protected void initView() {
         // These share fields come from the list screen and are used by every share button unless
         // initBase replaces them.
-        NewsListsBean.ObjectBean.NewsListBean.ShareInfo mShardInfo = (NewsListsBean.ObjectBean.NewsListBean.ShareInfo) getIntent().getSerializableExtra("shareInfo");
-        shardLogo = mShardInfo.getLogo();
-        shardContent = mShardInfo.getContent();
-        shardTitle = mShardInfo.getTitle();
-        shardUrl = mShardInfo.getUrl();
+        NewsListsBean.ObjectBean.NewsListBean.ShareInfo shareInfo = (NewsListsBean.ObjectBean.NewsListBean.ShareInfo) getIntent().getSerializableExtra("shareInfo");
+        shardLogo = shareInfo.getLogo();
+        shardContent = shareInfo.getContent();
+        shardTitle = shareInfo.getTitle();
+        shardUrl = shareInfo.getUrl();
         detailPicContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         mAdapter = new NewsImgBannerAdapter(mContext, imgList);
         picDetailVp.setAdapter(mAdapter);
@@ -159,9 +159,9 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onPageSelected(int position) {
-                String zutu_content = imgList.get(position).getImageText();
-                detailPicContent.setText(zutu_content);
-                if (zutu_content.length() > 0)
+                String caption = imgList.get(position).getImageText();
+                detailPicContent.setText(caption);
+                if (caption.length() > 0)
                     detailPicContent.setVisibility(View.VISIBLE);
                 else
                     detailPicContent.setVisibility(View.GONE);
@@ -193,8 +193,8 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, int code, boolean s) {
-                    super.onFinally(obj, code, s);
+                public void onFinally(JSONObject obj, int code, boolean isSucceed) {
+                    super.onFinally(obj, code, isSucceed);
                 }
             }, false);
         } catch (Exception e) {
@@ -256,8 +256,8 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, int code, boolean s) {
-                    super.onFinally(obj, code, s);
+                public void onFinally(JSONObject obj, int code, boolean isSucceed) {
+                    super.onFinally(obj, code, isSucceed);
                     // On success the server's info text goes to a dialog that closes itself. On
                     // any other code the same field is shown as a toast.
                     if (code == 100) {
@@ -293,8 +293,8 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, int code, boolean s) {
-                    super.onFinally(obj, code, s);
+                public void onFinally(JSONObject obj, int code, boolean isSucceed) {
+                    super.onFinally(obj, code, isSucceed);
                     if (code == 100) {
                         showDialogSuccess(obj.optString("info"));
                     } else {
@@ -348,7 +348,7 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
-        TextView textView = (TextView) mDialog.findViewById(R.id.text_success);
+        TextView textView = mDialog.findViewById(R.id.text_success);
         textView.setText(text);
         mDialog.show();
         // 2000 ms total with 1000 ms ticks, so the dialog stays for about 2 seconds. The ticks
@@ -361,9 +361,9 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
      * Lowering the window alpha dims the whole activity behind the popup. 0.4 darkens it while the
      * popup is open, and 1.0 restores it on dismiss.
      */
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackground(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
     }
@@ -378,14 +378,14 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
         // 设置好参数之后再show
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
         // 显示窗口的时候,让背景变成半透明状态
-        darkenBackgroud(0.4F);
+        darkenBackground(0.4F);
         popWindow.setFocusable(true);
-        ImageView close = (ImageView) contentView.findViewById(R.id.pop_shard_iv);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView pyq = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView xlwb = (TextView) contentView.findViewById(R.id.pop_shard_qq_circle);
-        // Each button passes its own number to umShare: qq passes 1, xlwb 2, wx 3 and pyq 4. It
+        ImageView close = contentView.findViewById(R.id.pop_shard_iv);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView pyq = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qq_circle);
+        // Each button passes its own number to umShare: qq passes 1, qqCircle 2, wx 3 and pyq 4. It
         // then closes the popup, which restores the background through the dismiss listener.
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -395,7 +395,7 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
                 popWindow.dismiss();
             }
         });
-        xlwb.setOnClickListener(new View.OnClickListener() {
+        qqCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new ShareUtils(mContext).umShare(2, mContext, shardLogo, shardUrl, shardTitle, shardContent);
@@ -432,7 +432,7 @@ public class NewsPicDetailActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onDismiss() {
-                darkenBackgroud(1.0f);
+                darkenBackground(1.0f);
             }
         });
     }

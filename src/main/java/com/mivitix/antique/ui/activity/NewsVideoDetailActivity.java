@@ -98,8 +98,7 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
                         // Height keeps a 16:9 frame. A width of 1080 gives 1080 * 9 / 16 = 607
                         // after integer division.
                         int height = width * 9 / 16;
-                        LinearLayout.LayoutParams pLayout = new LinearLayout.LayoutParams(width, height);
-                        videoPlayer.thumbImageView.setLayoutParams(pLayout);
+                        videoPlayer.thumbImageView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
                         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(width, height);
                         layout.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         // Only the last setLayoutParams call takes effect, so the thumbnail ends
@@ -358,7 +357,7 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_text_success, null);
         mDialog.setContentView(view);
-        TextView textView = (TextView) mDialog.findViewById(R.id.text_success);
+        TextView textView = mDialog.findViewById(R.id.text_success);
         textView.setText(text);
         mDialog.show();
         // 2000 ms total with 1000 ms ticks, so the dialog closes about two seconds after it
@@ -371,9 +370,9 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
      * Sets the whole window's alpha. 0.4 dims the screen behind the share popup, and 1 restores
      * it.
      */
-    private void darkenBackgroud(Float bgcolor) {
+    private void darkenBackground(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
     }
@@ -385,13 +384,13 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
         popWindow.setContentView(contentView);
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
         // Dimmed before the popup shows. The dismiss listener below puts alpha back to 1.
-        darkenBackgroud(0.4f);
+        darkenBackground(0.4f);
         popWindow.setFocusable(true);
-        ImageView popShardIv = (ImageView) contentView.findViewById(R.id.pop_shard_iv);
-        TextView wx = (TextView) contentView.findViewById(R.id.pop_shard_wx);
-        TextView circle = (TextView) contentView.findViewById(R.id.pop_shard_circle);
-        TextView qq = (TextView) contentView.findViewById(R.id.pop_shard_qq);
-        TextView qqCircle = (TextView) contentView.findViewById(R.id.pop_shard_qq_circle);
+        ImageView popShardIv = contentView.findViewById(R.id.pop_shard_iv);
+        TextView wx = contentView.findViewById(R.id.pop_shard_wx);
+        TextView circle = contentView.findViewById(R.id.pop_shard_circle);
+        TextView qq = contentView.findViewById(R.id.pop_shard_qq);
+        TextView qqCircle = contentView.findViewById(R.id.pop_shard_qq_circle);
         // The first umShare argument picks the target: 1 for the qq view, 2 for qqCircle, 3 for wx
         // and 4 for circle. Each share also closes the popup.
         qq.setOnClickListener(new View.OnClickListener() {
@@ -435,7 +434,7 @@ public class NewsVideoDetailActivity extends BaseSwipeBackActivity {
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                darkenBackgroud(1f);
+                darkenBackground(1f);
             }
         });
     }

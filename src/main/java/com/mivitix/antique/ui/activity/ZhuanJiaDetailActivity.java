@@ -60,8 +60,8 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
     private TextView heardDetailUserType;
     private TextViewExpandableAnimation heardDetailUserInfo;
     private int imageHeight = 0;
-    private int overallXScroll = 0;
-    private String videoName = "听闻详情";
+    private int overallYScroll = 0;
+    private String barTitle = "听闻详情";
     private VoicesZhuanJiaAdapter mAdapter;
 
 
@@ -70,7 +70,7 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
 
     private boolean isRefreshing = false;//是否在刷新
     private boolean isLoadingMore = false;//是否在加载更多
-    private int jindex = 0;
+    private int requestedPage = 0;
     private List<ZhuanJiaDetailBean.ObjectBean.AlbumListBean> mList = new ArrayList<>();
 
     @Override
@@ -84,14 +84,14 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initData() {
-        // jindex is the page sent to the server. It is incremented before each request, so the
-        // first load and any load after a reset to 0 ask for page 1.
-        jindex++;
-        final int page = jindex;
+        // requestedPage is the page sent to the server. It is incremented before each request, so
+        // the first load and any load after a reset to 0 ask for page 1.
+        requestedPage++;
+        final int page = requestedPage;
         try{
             mRequest = NoHttp.createStringRequest(HttpIP.IP+"reader_detail.rm", Const.POST);
             mRequest.add("readerId",getIntent().getStringExtra("zhuanJiaId"));
-            mRequest.add("page",jindex);
+            mRequest.add("page",requestedPage);
             CallServer.getRequestInstance().add(false,mContext, mRequest, new CustomHttpListener<ZhuanJiaDetailBean>(mContext, true, ZhuanJiaDetailBean.class) {
                 @Override
                 public void doWork(ZhuanJiaDetailBean data, int code) {
@@ -138,7 +138,7 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
                     super.onFinally(obj, code, isSucceed);
                     // A failed later page is asked for again by the next load-more.
                     if (code != 100 && page > 1) {
-                        jindex--;
+                        requestedPage--;
                     }
                     // Notify the wrapper rather than mAdapter, because the wrapper offsets
                     // positions by the header. This runs on both success and failure.
@@ -164,7 +164,7 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
                 // Resetting to 0 makes initData request page 1, and that clears the old items.
-                jindex = 0 ;
+                requestedPage = 0 ;
                 initData();
             }
         });
@@ -214,25 +214,25 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // Accumulates vertical deltas. Scrolling up subtracts, and 0 means the top of the
                 // list.
-                overallXScroll = overallXScroll + dy;
-                if (overallXScroll <= 0) {//设置标题的背景颜色
+                overallYScroll = overallYScroll + dy;
+                if (overallYScroll <= 0) {//设置标题的背景颜色
                     topTitle.setText("");
                     topBack.setImageResource(R.mipmap.ico_back_2);
                     heardDetailBgr.setBackgroundColor(Color.argb(0, 38, 85, 95));
 
-                } else if (overallXScroll > 0 && overallXScroll <= imageHeight) {
+                } else if (overallYScroll > 0 && overallYScroll <= imageHeight) {
                     // Alpha grows linearly with scroll. For example, 250 of 500 px gives scale 0.5
                     // and alpha 127 after truncation.
-                    float scale = (float) overallXScroll / imageHeight;
+                    float scale = (float) overallYScroll / imageHeight;
                     float alpha = (255 * scale);
                     heardDetailBgr.setBackgroundColor(Color.argb((int) alpha, 38, 85, 95));
-                    topTitle.setText(videoName == null ? "" : videoName);
+                    topTitle.setText(barTitle == null ? "" : barTitle);
                 } else {
                     // The back icon changes only here and at the top. The middle band keeps
                     // whichever icon was last set.
                     topBack.setImageResource(R.mipmap.ico_return_white);
                     heardDetailBgr.setBackgroundColor(Color.argb(255, 38, 85, 95));
-                    topTitle.setText(videoName == null ? "" : videoName);
+                    topTitle.setText(barTitle == null ? "" : barTitle);
                 }
             }
         });
