@@ -71,9 +71,9 @@ public class ClassityGridAdapter extends BaseAdapter {
                     false);
             // The cell itself takes no focus. Taps are handled by classify_btn instead.
             convertView.setFocusable(false);
-            mHolder.classify_btn = (LinearLayout) convertView.findViewById(R.id.classify_btn);
-            mHolder.classify_img = (ImageView) convertView.findViewById(R.id.classify_img);
-            mHolder.classify_text = (TextView) convertView.findViewById(R.id.classify_text);
+            mHolder.classify_btn = convertView.findViewById(R.id.classify_btn);
+            mHolder.classify_img = convertView.findViewById(R.id.classify_img);
+            mHolder.classify_text = convertView.findViewById(R.id.classify_text);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -71,7 +71,7 @@ public class GridAdapter extends BaseAdapter {
                     false);
             // The cell takes no focus, and taps are handled by tv_text.
             convertView.setFocusable(false);
-            mHolder.tv_text = (TextView) convertView.findViewById(R.id.tv_text);
+            mHolder.tv_text = convertView.findViewById(R.id.tv_text);
 
             convertView.setTag(mHolder);
         } else {

@@ -69,7 +69,7 @@ public class HeardBuiedListAdapter extends CommonAdapter<HeardListBean.ObjectBea
                 // The row is inflated without a parent, so it gets the container's default layout
                 // params when added.
                 View lview = View.inflate(mContext, R.layout.item_heard_content, null);
-                TextView title = (TextView) lview.findViewById(R.id.heard_content_title);
+                TextView title = lview.findViewById(R.id.heard_content_title);
                 title.setText(voicesList.get(i).getVoiceTitle());
 
                 heardContent.addView(lview);

@@ -69,7 +69,7 @@ public class HeardExpertListAdapter extends CommonAdapter<HeardListBean.ObjectBe
                 //1.载入布局
                 int iposition = i;
                 View lview = View.inflate(mContext, R.layout.item_heard_content, null);
-                TextView title = (TextView) lview.findViewById(R.id.heard_content_title);
+                TextView title = lview.findViewById(R.id.heard_content_title);
                 title.setText(voicesList.get(i).getVoiceTitle());
 
                 heardContent.addView(lview);

@@ -78,7 +78,7 @@ public class HeardListAdapter extends CommonAdapter<HeardListBean.ObjectBean.Alb
                 int iposition = i;
                 //1.载入布局
                 View lview = View.inflate(mContext, R.layout.item_heard_content, null);
-                TextView title = (TextView) lview.findViewById(R.id.heard_content_title);
+                TextView title = lview.findViewById(R.id.heard_content_title);
                 title.setText(voicesList.get(i).getVoiceTitle());
 
                 heardContent.addView(lview);

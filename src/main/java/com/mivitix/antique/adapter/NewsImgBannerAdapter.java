@@ -48,7 +48,7 @@ public class NewsImgBannerAdapter extends PagerAdapter {
         // Inflated with no parent. The page is added to the container below and removed again in
         // destroyItem.
         View view = View.inflate(context, R.layout.item_news_image, null);
-        ImageView img = (ImageView) view.findViewById(R.id.iv_image);
+        ImageView img = view.findViewById(R.id.iv_image);
         //glide 加载图片
         Glide.with(context)
                 .load(HttpIP.IP_BASE + imgList.get(position).getImage())

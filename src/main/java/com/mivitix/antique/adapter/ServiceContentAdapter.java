@@ -61,8 +61,8 @@ public class ServiceContentAdapter extends CommonAdapter<ServiceBean.ObjectBean.
                 // This final copy of i lets each row's click handler open its own case.
                 final int iposition = i;
                 View lview = View.inflate(mContext, R.layout.service_content_anli, null);
-                TextView anlTitle = (TextView) lview.findViewById(R.id.service_anli_title);
-                TextView anlContent = (TextView) lview.findViewById(R.id.service_anli_content);
+                TextView anlTitle = lview.findViewById(R.id.service_anli_title);
+                TextView anlContent = lview.findViewById(R.id.service_anli_content);
                 anlTitle.setText(casesList.get(i).getCaseTitle());
                 anlContent.setText(casesList.get(i).getCaseBrief());
                 // Only the case titles are visible. Tapping a row opens that case's web page,

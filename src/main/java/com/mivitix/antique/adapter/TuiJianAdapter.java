@@ -27,7 +27,7 @@ public class TuiJianAdapter extends CommonAdapter<TuiJianListBean.ObjectBean.Use
 
         // The avatar path is appended to the server base address and center-cropped into the
         // circular view. A failed load shows the default placeholder.
-        CircleImageView userImg = (CircleImageView) holder.getView(R.id.tuijian_item_img);
+        CircleImageView userImg = holder.getView(R.id.tuijian_item_img);
         Glide.with(mContext)
                 .load(HttpIP.IP_BASE + usersBean.getUserhead())
                 .asBitmap().centerCrop().error(R.mipmap.aa_moren)
