@@ -204,9 +204,9 @@ public class CareNewsAdapter extends RecyclerView.Adapter {
      * Read at click time by every holder, so a listener set after the holders exist still receives
      * clicks.
      */
-    private com.mivitix.antique.adapter.CareNewsAdapter.OnRecyclerViewItemClickListener recyclerViewItemClickListener;
+    private OnRecyclerViewItemClickListener recyclerViewItemClickListener;
 
-    public void setRecyclerViewItemClickListener(com.mivitix.antique.adapter.CareNewsAdapter.OnRecyclerViewItemClickListener listener) {
+    public void setRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
         recyclerViewItemClickListener = listener;
     }
 
