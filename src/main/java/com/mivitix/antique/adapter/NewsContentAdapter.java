@@ -52,10 +52,10 @@ public class NewsContentAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        NewsListsBean.ObjectBean.NewsListBean type = mNewsItem.get(position);
+        NewsListsBean.ObjectBean.NewsListBean newsItem = mNewsItem.get(position);
         // A news type of 0 is shown as a common item (1). Any other value is used unchanged, e.g.
         // 3 selects the picture layout.
-        return type.getNewsType() == 0 ? 1 : Integer.parseInt(type.getNewsType() + "");
+        return newsItem.getNewsType() == 0 ? NEWSTYPE_COMMON : newsItem.getNewsType();
     }
 
     @Override
