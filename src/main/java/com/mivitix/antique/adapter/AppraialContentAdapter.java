@@ -167,9 +167,9 @@ public class AppraialContentAdapter extends CommonAdapter<AppraisalListBean.Obje
 
     private onSwipeListener mOnSwipeListener;
 
-    public void setonSwipeListener(onSwipeListener mOnDelListener) {
+    public void setonSwipeListener(onSwipeListener listener) {
         // Replaces any earlier listener. Passing null turns the callbacks off.
-        this.mOnSwipeListener = mOnDelListener;
+        this.mOnSwipeListener = listener;
     }
 
 

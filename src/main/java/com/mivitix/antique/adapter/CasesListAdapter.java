@@ -40,7 +40,7 @@ public class CasesListAdapter extends CommonAdapter<CaseListBean.ObjectBean.Case
     /**
      * Replaces any listener set before. Passing null clears it.
      */
-    public void setOnDelListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setOnDelListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 }

@@ -111,8 +111,8 @@ public class ClassityGridAdapter extends BaseAdapter {
         void onBtnClick(int position);
     }
 
-    public void setonSwipeListener(onSwipeListener mOnDelListener){
-        this.mOnSwipeListener = mOnDelListener;
+    public void setonSwipeListener(onSwipeListener listener){
+        this.mOnSwipeListener = listener;
     }
 
 }

@@ -41,8 +41,8 @@ public class ClassityListAdapter extends CommonAdapter<ClassityListBean.ObjectBe
         void onBtnClick(int position);
     }
 
-    public void setonSwipeListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setonSwipeListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 
 }

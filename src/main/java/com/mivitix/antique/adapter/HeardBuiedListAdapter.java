@@ -96,8 +96,8 @@ public class HeardBuiedListAdapter extends CommonAdapter<HeardListBean.ObjectBea
 
     }
 
-    public void setOnDelListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setOnDelListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 
 }

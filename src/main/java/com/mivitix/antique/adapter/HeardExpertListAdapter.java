@@ -96,8 +96,8 @@ public class HeardExpertListAdapter extends CommonAdapter<HeardListBean.ObjectBe
 
     }
 
-    public void setOnDelListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setOnDelListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 
 }

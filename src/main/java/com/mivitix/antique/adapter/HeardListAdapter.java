@@ -104,7 +104,7 @@ public class HeardListAdapter extends CommonAdapter<HeardListBean.ObjectBean.Alb
     public interface onSwipeListener {
         void onBtnClick(int position);
     }
-    public void setOnDelListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setOnDelListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 }

@@ -85,7 +85,7 @@ public class MessageListAdapter extends CommonAdapter<MsgListBean.ObjectBean.Mes
      */
     private onSwipeListener mOnSwipeListener;
 
-    public void setOnDelListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setOnDelListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 }

@@ -50,8 +50,8 @@ public class PopItemListAdapter extends CommonAdapter<ClassityListBean.ObjectBea
 
     }
 
-    public void setonSwipeListener(onSwipeListener mOnDelListener) {
-        mOnSwipeListener = mOnDelListener;
+    public void setonSwipeListener(onSwipeListener listener) {
+        mOnSwipeListener = listener;
     }
 
     public interface onSwipeListener {

@@ -118,8 +118,8 @@ public class PubAntiqueAdapter extends CommonAdapter<AppraisalDetailBean.ObjectB
     }
 
 
-    public void setonSwipeListener(onSwipeListener mOnDelListener) {
-        mOnSwipeListener = mOnDelListener;
+    public void setonSwipeListener(onSwipeListener listener) {
+        mOnSwipeListener = listener;
     }
 
     public interface onSwipeListener {

@@ -119,8 +119,8 @@ public class ServiceContentAdapter extends CommonAdapter<ServiceBean.ObjectBean.
     }
 
 
-    public void setonSwipeListener(onSwipeListener mOnDelListener) {
-        mOnSwipeListener = mOnDelListener;
+    public void setonSwipeListener(onSwipeListener listener) {
+        mOnSwipeListener = listener;
     }
 
     public interface onSwipeListener {

@@ -76,8 +76,8 @@ public class VoicesListAdapter extends CommonAdapter<HeardDetailBean.ObjectBean.
     }
 
 
-    public void setonSwipeListener(onSwipeListener mOnDelListener) {
-        mOnSwipeListener = mOnDelListener;
+    public void setonSwipeListener(onSwipeListener listener) {
+        mOnSwipeListener = listener;
     }
 
     public interface onSwipeListener {

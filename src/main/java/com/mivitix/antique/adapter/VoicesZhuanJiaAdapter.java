@@ -93,8 +93,8 @@ public class VoicesZhuanJiaAdapter extends CommonAdapter<ZhuanJiaDetailBean.Obje
     }
 
 
-    public void setonSwipeListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setonSwipeListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 
 
