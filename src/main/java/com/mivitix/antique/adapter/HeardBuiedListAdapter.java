@@ -65,21 +65,21 @@ public class HeardBuiedListAdapter extends CommonAdapter<HeardListBean.ObjectBea
             heardContent.removeAllViews();
             for (int i = 0; i < voicesList.size(); i++) {
                 //1.载入布局
-                int iposition = i;
+                int voiceIndex = i;
                 // The row is inflated without a parent, so it gets the container's default layout
                 // params when added.
-                View lview = View.inflate(mContext, R.layout.item_heard_content, null);
-                TextView title = lview.findViewById(R.id.heard_content_title);
+                View voiceRow = View.inflate(mContext, R.layout.item_heard_content, null);
+                TextView title = voiceRow.findViewById(R.id.heard_content_title);
                 title.setText(voicesList.get(i).getVoiceTitle());
 
-                heardContent.addView(lview);
+                heardContent.addView(voiceRow);
                 title.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(mContext, HeardSingleDetailActivity.class);
                         // Opens the detail screen for the tapped voice, passing its id under the
                         // key "voiceId".
-                        intent.putExtra("voiceId", voicesList.get(iposition).getVoiceId());
+                        intent.putExtra("voiceId", voicesList.get(voiceIndex).getVoiceId());
                         mContext.startActivity(intent);
                     }
                 });

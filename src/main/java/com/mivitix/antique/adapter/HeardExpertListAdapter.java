@@ -67,19 +67,19 @@ public class HeardExpertListAdapter extends CommonAdapter<HeardListBean.ObjectBe
             heardContent.removeAllViews();
             for (int i = 0; i < voicesList.size(); i++) {
                 //1.载入布局
-                int iposition = i;
-                View lview = View.inflate(mContext, R.layout.item_heard_content, null);
-                TextView title = lview.findViewById(R.id.heard_content_title);
+                int voiceIndex = i;
+                View voiceRow = View.inflate(mContext, R.layout.item_heard_content, null);
+                TextView title = voiceRow.findViewById(R.id.heard_content_title);
                 title.setText(voicesList.get(i).getVoiceTitle());
 
-                heardContent.addView(lview);
+                heardContent.addView(voiceRow);
                 title.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(mContext, HeardSingleDetailActivity.class);
                         // The voice id is taken from the snapshot, not from the album's current
                         // list.
-                        intent.putExtra("voiceId", voicesList.get(iposition).getVoiceId());
+                        intent.putExtra("voiceId", voicesList.get(voiceIndex).getVoiceId());
                         mContext.startActivity(intent);
                     }
                 });

@@ -75,20 +75,20 @@ public class HeardListAdapter extends CommonAdapter<HeardListBean.ObjectBean.Alb
             heardContent.removeAllViews();
             for (int i = 0; i < voicesList.size(); i++) {
                 // Each iteration gets its own index for the click listener to capture.
-                int iposition = i;
+                int voiceIndex = i;
                 //1.载入布局
-                View lview = View.inflate(mContext, R.layout.item_heard_content, null);
-                TextView title = lview.findViewById(R.id.heard_content_title);
+                View voiceRow = View.inflate(mContext, R.layout.item_heard_content, null);
+                TextView title = voiceRow.findViewById(R.id.heard_content_title);
                 title.setText(voicesList.get(i).getVoiceTitle());
 
-                heardContent.addView(lview);
+                heardContent.addView(voiceRow);
                 title.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(mContext, HeardSingleDetailActivity.class);
                         // Reads the album's own list at tap time rather than the shared field,
                         // which a later bind may already have replaced.
-                        intent.putExtra("voiceId", albumsBean.getVoices().get(iposition).getVoiceId());
+                        intent.putExtra("voiceId", albumsBean.getVoices().get(voiceIndex).getVoiceId());
                         mContext.startActivity(intent);
                     }
                 });

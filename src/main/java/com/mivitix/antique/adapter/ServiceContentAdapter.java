@@ -59,26 +59,26 @@ public class ServiceContentAdapter extends CommonAdapter<ServiceBean.ObjectBean.
             viewAnLiLayout.removeAllViews();
             for (int i = 0; i < casesList.size(); i++) {
                 // This final copy of i lets each row's click handler open its own case.
-                final int iposition = i;
-                View lview = View.inflate(mContext, R.layout.service_content_anli, null);
-                TextView anlTitle = lview.findViewById(R.id.service_anli_title);
-                TextView anlContent = lview.findViewById(R.id.service_anli_content);
+                final int caseIndex = i;
+                View caseRow = View.inflate(mContext, R.layout.service_content_anli, null);
+                TextView anlTitle = caseRow.findViewById(R.id.service_anli_title);
+                TextView anlContent = caseRow.findViewById(R.id.service_anli_content);
                 anlTitle.setText(casesList.get(i).getCaseTitle());
                 anlContent.setText(casesList.get(i).getCaseBrief());
                 // Only the case titles are visible. Tapping a row opens that case's web page,
                 // titled with the work's title.
                 anlContent.setVisibility(View.GONE);
                 //点击事件
-                lview.setOnClickListener(new View.OnClickListener() {
+                caseRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(mContext, DetailWebViewActivity.class);
-                        intent.putExtra("webUrl", casesList.get(iposition).getCaseWebview());
+                        intent.putExtra("webUrl", casesList.get(caseIndex).getCaseWebview());
                         intent.putExtra("webTitle", dataBean.getWorkTitle());
                         mContext.startActivity(intent);
                     }
                 });
-                viewAnLiLayout.addView(lview);
+                viewAnLiLayout.addView(caseRow);
             }
         } else {
             viewAnLiLayout.setVisibility(View.GONE);

@@ -52,19 +52,19 @@ public class VoicesZhuanJiaAdapter extends CommonAdapter<ZhuanJiaDetailBean.Obje
                 if (i<5){
                     // The loop variable is not effectively final, so the index is copied for the
                     // click listener.
-                    final int iposition=i;
-                    View lview=View.inflate(mContext, R.layout.item_zhuanjia_voices,null);
-                    TextView title=lview.findViewById(R.id.voices_title);
+                    final int voiceIndex=i;
+                    View voiceRow=View.inflate(mContext, R.layout.item_zhuanjia_voices,null);
+                    TextView title=voiceRow.findViewById(R.id.voices_title);
                     // Numbering is one-based: index 0 shows as "1.".
                     title.setText((i+1)+"."+voiceList.get(i).getVoiceTitle());
-                    voicesLl.addView(lview);
-                    lview.setOnClickListener(new View.OnClickListener() {
+                    voicesLl.addView(voiceRow);
+                    voiceRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent=new Intent(mContext,HeardSingleDetailActivity.class);
                             // The id is sent as a String extra, so the receiver must read it as a
                             // string.
-                            intent.putExtra("voiceId",voiceList.get(iposition).getVoiceId()+"");
+                            intent.putExtra("voiceId",voiceList.get(voiceIndex).getVoiceId()+"");
                             mContext.startActivity(intent);
                         }
                     });
