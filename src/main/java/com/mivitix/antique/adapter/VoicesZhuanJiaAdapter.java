@@ -30,16 +30,16 @@ public class VoicesZhuanJiaAdapter extends CommonAdapter<ZhuanJiaDetailBean.Obje
     }
 
     @Override
-    protected void convert(ViewHolder holder, ZhuanJiaDetailBean.ObjectBean.AlbumListBean voicesBean, final int position) {
+    protected void convert(ViewHolder holder, ZhuanJiaDetailBean.ObjectBean.AlbumListBean albumBean, final int position) {
         TextView voicesTitle=holder.getView(R.id.zhuanjia_voices_title);
         LinearLayout voicesLl=holder.getView(R.id.zhuanjia_voices_content_ll);
         TextView voicesBtn=holder.getView(R.id.zhuanjia_voices_content_btn);
-        voicesTitle.setText(voicesBean.getAlbumTitle());
+        voicesTitle.setText(albumBean.getAlbumTitle());
         // Copying into a fresh list makes a null voice list behave as empty and gives the click
         // listeners a final reference to capture.
         final List<ZhuanJiaDetailBean.ObjectBean.AlbumListBean.VoiceListBean> voiceList= new ArrayList<>();
-        if (voicesBean.getVoiceList()!=null) {
-            voiceList.addAll(voicesBean.getVoiceList());
+        if (albumBean.getVoiceList()!=null) {
+            voiceList.addAll(albumBean.getVoiceList());
         }
 
         if (!voiceList.isEmpty()) {
@@ -86,7 +86,7 @@ public class VoicesZhuanJiaAdapter extends CommonAdapter<ZhuanJiaDetailBean.Obje
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(mContext,HeardDetailActivity.class);
-                intent.putExtra("Heard_Id",voicesBean.getAlbumId());
+                intent.putExtra("Heard_Id",albumBean.getAlbumId());
                 mContext.startActivity(intent);
             }
         });
