@@ -63,7 +63,6 @@ public class HeardListAdapter extends CommonAdapter<HeardListBean.ObjectBean.Alb
 
         // Rebuilt on every bind. A null voice list leaves it empty.
         voicesList = new ArrayList<>();
-        voicesList.clear();
         if (albumsBean.getVoices() != null)
             voicesList.addAll(albumsBean.getVoices());
 
