@@ -50,8 +50,6 @@ public class MessageListAdapter extends CommonAdapter<MsgListBean.ObjectBean.Mes
         Button btnDelete = holder.getView(R.id.btnDelete);
         LinearLayout messageLL = holder.getView(R.id.message_item_ll);
 
-        Button view = holder.getView(R.id.btnTop);
-
         // The adapter removes nothing itself. The listener has to change the list and notify.
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
