@@ -39,8 +39,8 @@ public class PopItemListAdapter extends CommonAdapter<ClassityListBean.ObjectBea
         params.height = (width / 3 - 50);
         layout.setLayoutParams(params);
         //Title
-        TextView voicesTitle = holder.getView(R.id.classify_text);
-        voicesTitle.setText(dicsBean.getDicName());
+        TextView classifyTitle = holder.getView(R.id.classify_text);
+        classifyTitle.setText(dicsBean.getDicName());
 
         ImageView imageView = holder.getView(R.id.classify_img);
         // The icon path is appended to the server base address. A failed load shows the default
