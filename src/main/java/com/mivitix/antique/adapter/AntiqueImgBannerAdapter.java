@@ -48,12 +48,12 @@ public class AntiqueImgBannerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         // Inflated without a parent. The page is attached below and detached in destroyItem.
         View view = View.inflate(context, R.layout.item_banner_image, null);
-        XCRoundRectImageView img_1 = view.findViewById(R.id.iv_image);
-        Glide.with(context).load(HttpIP.IP_BASE + imgList.get(position).getLargePicture()).asBitmap().error(R.mipmap.aa_moren).into(img_1);
-        img_1.setOnClickListener(new View.OnClickListener() {
+        XCRoundRectImageView img = view.findViewById(R.id.iv_image);
+        Glide.with(context).load(HttpIP.IP_BASE + imgList.get(position).getLargePicture()).asBitmap().error(R.mipmap.aa_moren).into(img);
+        img.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // On a tap, full URLs for every picture are built, so the viewer can page through
                 // all of them, starting at the tapped one.
                 List<String> picList = new ArrayList<>();

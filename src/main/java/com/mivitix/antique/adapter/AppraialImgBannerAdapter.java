@@ -48,12 +48,12 @@ public class AppraialImgBannerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         // Inflated with no parent. addView below attaches it and destroyItem removes it.
         View view = View.inflate(context, R.layout.item_banner_image, null);
-        XCRoundRectImageView img_1 = view.findViewById(R.id.iv_image);
-        Glide.with(context).load(HttpIP.IP_BASE + imgList.get(position).getLargePicture()).asBitmap().error(R.mipmap.aa_moren).into(img_1);
-        img_1.setOnClickListener(new View.OnClickListener() {
+        XCRoundRectImageView img = view.findViewById(R.id.iv_image);
+        Glide.with(context).load(HttpIP.IP_BASE + imgList.get(position).getLargePicture()).asBitmap().error(R.mipmap.aa_moren).into(img);
+        img.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // On each tap, full URLs are rebuilt for all pictures, so the viewer receives the
                 // whole set and opens at the tapped index.
                 List<String> picList = new ArrayList<>();
