@@ -30,16 +30,16 @@ public class VoicesZhuanJiaAdapter extends CommonAdapter<ZhuanJiaDetailBean.Obje
     }
 
     @Override
-    protected void convert(ViewHolder holder, ZhuanJiaDetailBean.ObjectBean.AlbumListBean voicesBean, final int position) {
+    protected void convert(ViewHolder holder, ZhuanJiaDetailBean.ObjectBean.AlbumListBean albumBean, final int position) {
         TextView voicesTitle=holder.getView(R.id.zhuanjia_voices_title);
         LinearLayout voicesLl=holder.getView(R.id.zhuanjia_voices_content_ll);
         TextView voicesBtn=holder.getView(R.id.zhuanjia_voices_content_btn);
-        voicesTitle.setText(voicesBean.getAlbumTitle());
+        voicesTitle.setText(albumBean.getAlbumTitle());
         // Copying into a fresh list makes a null voice list behave as empty and gives the click
         // listeners a final reference to capture.
         final List<ZhuanJiaDetailBean.ObjectBean.AlbumListBean.VoiceListBean> voiceList= new ArrayList<>();
-        if (voicesBean.getVoiceList()!=null) {
-            voiceList.addAll(voicesBean.getVoiceList());
+        if (albumBean.getVoiceList()!=null) {
+            voiceList.addAll(albumBean.getVoiceList());
         }
 
         if (!voiceList.isEmpty()) {
@@ -52,19 +52,19 @@ public class VoicesZhuanJiaAdapter extends CommonAdapter<ZhuanJiaDetailBean.Obje
                 if (i<5){
                     // The loop variable is not effectively final, so the index is copied for the
                     // click listener.
-                    final int iposition=i;
-                    View lview=View.inflate(mContext, R.layout.item_zhuanjia_voices,null);
-                    TextView title=lview.findViewById(R.id.voices_title);
+                    final int voiceIndex=i;
+                    View voiceRow=View.inflate(mContext, R.layout.item_zhuanjia_voices,null);
+                    TextView title=voiceRow.findViewById(R.id.voices_title);
                     // Numbering is one-based: index 0 shows as "1.".
                     title.setText((i+1)+"."+voiceList.get(i).getVoiceTitle());
-                    voicesLl.addView(lview);
-                    lview.setOnClickListener(new View.OnClickListener() {
+                    voicesLl.addView(voiceRow);
+                    voiceRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent=new Intent(mContext,HeardSingleDetailActivity.class);
                             // The id is sent as a String extra, so the receiver must read it as a
                             // string.
-                            intent.putExtra("voiceId",voiceList.get(iposition).getVoiceId()+"");
+                            intent.putExtra("voiceId",voiceList.get(voiceIndex).getVoiceId()+"");
                             mContext.startActivity(intent);
                         }
                     });
@@ -86,15 +86,15 @@ public class VoicesZhuanJiaAdapter extends CommonAdapter<ZhuanJiaDetailBean.Obje
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(mContext,HeardDetailActivity.class);
-                intent.putExtra("Heard_Id",voicesBean.getAlbumId());
+                intent.putExtra("Heard_Id",albumBean.getAlbumId());
                 mContext.startActivity(intent);
             }
         });
     }
 
 
-    public void setonSwipeListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setonSwipeListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 
 
