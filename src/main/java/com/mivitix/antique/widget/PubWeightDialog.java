@@ -3,9 +3,7 @@ package com.mivitix.antique.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,10 +46,6 @@ public class PubWeightDialog extends Dialog {
 		dashang_canle.setOnClickListener(mClickListener);
 		commit.setOnClickListener(mClickListener);
 
-		Window dialogWindow = getWindow();
-		WindowManager m = context.getWindowManager();
-		Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
-		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		setCancelable(true);
 	}
 
