@@ -28,7 +28,7 @@ public class ImagePagerActivity extends BaseActivity {
         if (urls == null) {
             urls = new String[0];
         }
-        ViewPager pager = (ViewPager) findViewById(R.id.image_pager);
+        ViewPager pager = findViewById(R.id.image_pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

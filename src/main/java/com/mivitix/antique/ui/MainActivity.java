@@ -53,14 +53,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initView() {
         pages = new View[]{findViewById(R.id.main_page_home), findViewById(R.id.main_page_heard), findViewById(R.id.main_page_mine)};
-        tabs = new TextView[]{(TextView) findViewById(R.id.main_tab_home), (TextView) findViewById(R.id.main_tab_heard), (TextView) findViewById(R.id.main_tab_mine)};
+        tabs = new TextView[]{findViewById(R.id.main_tab_home), findViewById(R.id.main_tab_heard), findViewById(R.id.main_tab_mine)};
         int[] clickable = {R.id.main_tab_home, R.id.main_tab_heard, R.id.main_tab_mine, R.id.home_search_antique,
                 R.id.home_search_shop, R.id.home_news, R.id.home_services, R.id.heard_search, R.id.heard_gold_expert,
                 R.id.heard_today, R.id.heard_hot_type};
         for (int id : clickable) {
             findViewById(id).setOnClickListener(this);
         }
-        readers = (LinearLayout) findViewById(R.id.heard_readers);
+        readers = findViewById(R.id.heard_readers);
 
         classifyAdapter = new ClassityGridAdapter(mContext, classifies);
         classifyAdapter.setonSwipeListener(new ClassityGridAdapter.onSwipeListener() {

@@ -30,11 +30,11 @@ public class AppraislDangDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_appraisl_dang);
-        dashang_canle = (ImageView) findViewById(R.id.dashang_canle);
-        commit = (TextView) findViewById(R.id.commit);
-        cancle = (TextView) findViewById(R.id.cancle);
-        phone = (EditText) findViewById(R.id.phone);
-        name = (EditText) findViewById(R.id.name);
+        dashang_canle = findViewById(R.id.dashang_canle);
+        commit = findViewById(R.id.commit);
+        cancle = findViewById(R.id.cancle);
+        phone = findViewById(R.id.phone);
+        name = findViewById(R.id.name);
         setCancelable(true);
     }
 }

@@ -40,8 +40,8 @@ public class PayShardDialog extends Dialog {
 		// is added throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.payshard_dialog_layout);
-		cancle = (ImageView) findViewById(R.id.pay_shard_canle);
-		commit = (TextView) findViewById(R.id.pay_shard_commit);
+		cancle = findViewById(R.id.pay_shard_canle);
+		commit = findViewById(R.id.pay_shard_commit);
 		cancle.setOnClickListener(mClickListener);
 		commit.setOnClickListener(mClickListener);
 		setCancelable(true);

@@ -71,18 +71,18 @@ public class PlayerPopWindow extends PopupWindow {
 		mMenuView = ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.popup_music_player, null);
-		playerOff = (ImageView) mMenuView.findViewById(R.id.music_player_off);
-		playerUserImg = (CircleImageView) mMenuView
+		playerOff = mMenuView.findViewById(R.id.music_player_off);
+		playerUserImg = mMenuView
 				.findViewById(R.id.music_player_userimg);
-		playerTitle = (TextView) mMenuView
+		playerTitle = mMenuView
 				.findViewById(R.id.music_player_title);
-		playerTimes = (TextView) mMenuView
+		playerTimes = mMenuView
 				.findViewById(R.id.music_player_times);
-		playerAllTimes = (TextView) mMenuView
+		playerAllTimes = mMenuView
 				.findViewById(R.id.music_player_alltimes);
-		playerPb = (SeekBar) mMenuView.findViewById(R.id.music_player_sb);
+		playerPb = mMenuView.findViewById(R.id.music_player_sb);
 		
-		playerUp  = (ImageView) mMenuView
+		playerUp  = mMenuView
 				.findViewById(R.id.music_player_up);
 	}
 }

@@ -42,11 +42,11 @@ public class PubSizeDialog extends Dialog {
 		// exists throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.size_dialog_layout);
-		etLong = (EditText) findViewById(R.id.et_long);
-		etWidth = (EditText) findViewById(R.id.et_width);
-		etHeight = (EditText) findViewById(R.id.et_height);
-		dashang_canle = (ImageView) findViewById(R.id.dashang_canle);
-		commit = (TextView) findViewById(R.id.dialog_commit);
+		etLong = findViewById(R.id.et_long);
+		etWidth = findViewById(R.id.et_width);
+		etHeight = findViewById(R.id.et_height);
+		dashang_canle = findViewById(R.id.dashang_canle);
+		commit = findViewById(R.id.dialog_commit);
 		dashang_canle.setOnClickListener(mClickListener);
 		commit.setOnClickListener(mClickListener);
 		// The back key dismisses the dialog. Only a listener given to the constructor is attached

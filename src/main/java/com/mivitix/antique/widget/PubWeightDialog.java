@@ -40,9 +40,9 @@ public class PubWeightDialog extends Dialog {
 		// set throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.weight_dialog_layout);
-		weight = (EditText) findViewById(R.id.et_weight);
-		dashang_canle = (ImageView) findViewById(R.id.dashang_canle);
-		commit = (TextView) findViewById(R.id.dialog_commit);
+		weight = findViewById(R.id.et_weight);
+		dashang_canle = findViewById(R.id.dashang_canle);
+		commit = findViewById(R.id.dialog_commit);
 		dashang_canle.setOnClickListener(mClickListener);
 		commit.setOnClickListener(mClickListener);
 

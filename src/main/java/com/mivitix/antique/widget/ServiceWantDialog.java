@@ -42,11 +42,11 @@ public class ServiceWantDialog extends Dialog {
 		// This must run before setContentView or the request throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.service_dialog_layout);
-		this.phone = (EditText) findViewById(R.id.et_phone);
-		dashang_canle = (ImageView) findViewById(R.id.dashang_canle);
-		this.name = (EditText) findViewById(R.id.et_name);
-		commit = (TextView) findViewById(R.id.dialog_commit);
-		this.cancle = (TextView) findViewById(R.id.dialog_cancle);
+		this.phone = findViewById(R.id.et_phone);
+		dashang_canle = findViewById(R.id.dashang_canle);
+		this.name = findViewById(R.id.et_name);
+		commit = findViewById(R.id.dialog_commit);
+		this.cancle = findViewById(R.id.dialog_cancle);
 		dashang_canle.setOnClickListener(mClickListener);
 		commit.setOnClickListener(mClickListener);
 		cancle.setOnClickListener(mClickListener);

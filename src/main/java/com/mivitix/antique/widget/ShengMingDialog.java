@@ -29,10 +29,10 @@ public class ShengMingDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_sheng_ming);
-        dashang_canle = (ImageView) findViewById(R.id.dashang_canle);
-        text = (TextView) findViewById(R.id.text);
-        commit = (TextView) findViewById(R.id.commit);
-        cancle = (TextView) findViewById(R.id.cancle);
+        dashang_canle = findViewById(R.id.dashang_canle);
+        text = findViewById(R.id.text);
+        commit = findViewById(R.id.commit);
+        cancle = findViewById(R.id.cancle);
         setCancelable(true);
     }
 }
