@@ -24,7 +24,7 @@ public class PlayerPopWindow extends PopupWindow {
 	public TextView playerTimes;
 	public TextView playerAllTimes;
 
-	private View mMenuView;
+	private View mPlayerView;
 	private Activity activity;
 
 	/**
@@ -56,7 +56,7 @@ public class PlayerPopWindow extends PopupWindow {
 	private void initView(Activity activity) {
 		initViewSetting(activity);
 		// 设置PopupWindow的View
-		setContentView(mMenuView);
+		setContentView(mPlayerView);
 		// 设置PopupWindow弹出窗体的宽
 		this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		// 设置PopupWindow弹出窗体的高
@@ -68,21 +68,21 @@ public class PlayerPopWindow extends PopupWindow {
 	private void initViewSetting(Activity context) {
 		// The layout is inflated with no parent, so its root size attributes are dropped. initView
 		// sets the width and height instead.
-		mMenuView = ((LayoutInflater) context
+		mPlayerView = ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.popup_music_player, null);
-		playerOff = mMenuView.findViewById(R.id.music_player_off);
-		playerUserImg = mMenuView
+		playerOff = mPlayerView.findViewById(R.id.music_player_off);
+		playerUserImg = mPlayerView
 				.findViewById(R.id.music_player_userimg);
-		playerTitle = mMenuView
+		playerTitle = mPlayerView
 				.findViewById(R.id.music_player_title);
-		playerTimes = mMenuView
+		playerTimes = mPlayerView
 				.findViewById(R.id.music_player_times);
-		playerAllTimes = mMenuView
+		playerAllTimes = mPlayerView
 				.findViewById(R.id.music_player_alltimes);
-		playerPb = mMenuView.findViewById(R.id.music_player_sb);
+		playerPb = mPlayerView.findViewById(R.id.music_player_sb);
 		
-		playerUp  = mMenuView
+		playerUp  = mPlayerView
 				.findViewById(R.id.music_player_up);
 	}
 }
