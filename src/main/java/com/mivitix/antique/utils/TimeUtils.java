@@ -15,7 +15,7 @@ import java.util.TimeZone;
  */
 public class TimeUtils {
     /**
-     * Millisecond units used for the age buckets in format().
+     * Millisecond units.
      */
     private static final long ONE_SECOND = 1000;
     private static final long ONE_MINUTE = 60 * ONE_SECOND;
@@ -31,8 +31,7 @@ public class TimeUtils {
     public static String getToday() {
         long nowtime = new Date().getTime();
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
-        String today = df.format(nowtime);
-        return today;
+        return df.format(nowtime);
     }
 
     /**
@@ -59,9 +58,9 @@ public class TimeUtils {
         String formatTime = "";
         if (!CheckUtils.isEmptyStr(time)) {
             Long timespan = Long.valueOf(time);
-            Date news_create_date = new Date(timespan * 1000);
+            Date date = new Date(timespan * 1000);
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd  HH:mm");
-            formatTime = df.format(news_create_date);
+            formatTime = df.format(date);
         }
         return formatTime;
     }
@@ -105,27 +104,23 @@ public class TimeUtils {
 
     public static String formatYMD(long time) {
         SimpleDateFormat sf = new SimpleDateFormat("yyyy/MM/dd");
-        Date news_create_date = new Date(time);
-        String formatTime = sf.format(news_create_date);
-        return formatTime;
+        return sf.format(new Date(time));
     }
 
     public static String formatYMDHM(long time) {
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date news_create_date = new Date(time);
-        String formatTime = sf.format(news_create_date);
-        return formatTime;
+        return sf.format(new Date(time));
     }
 
     /**
-     * timesped is in seconds. Each count is floored to at least 1, so a time in the future shows
+     * time is in seconds. Each count is floored to at least 1, so a time in the future shows
      * "1秒前". For example, 50 minutes is past the 45-minute bucket, and toHours gives 0, so it
      * shows "1小时前". 300 days gives 300/30 = 10, so "10月前". 340 days gives 340/365 = 0, so "1年前".
      */
-    public static String format(long timesped) {
+    public static String format(long time) {
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:m:s");
-        Date news_create_date = new Date(timesped * 1000);
-        String formatTime = sf.format(news_create_date);
+        Date date = new Date(time * 1000);
+        String formatTime = sf.format(date);
         Date d = null;
         try {
             d = sf.parse(formatTime);
@@ -175,7 +170,7 @@ public class TimeUtils {
         SimpleDateFormat dateFormat = null;
         // "00" is literal text in the pattern, so the hour part is printed as 00 for a duration
         // under an hour. The formatter reads the duration in GMT, so no zone offset is added.
-        if (milliseconds / 60000 >= 60) {
+        if (milliseconds / ONE_MINUTE >= 60) {
             dateFormat = new SimpleDateFormat("HH:mm:ss");
         } else {
             dateFormat = new SimpleDateFormat("00:mm:ss");
@@ -201,10 +196,10 @@ public class TimeUtils {
 
         Calendar yesterDayCal = Calendar.getInstance();
         // "Yesterday" is now minus 24 hours, read as a local calendar date.
-        yesterDayCal.setTimeInMillis(System.currentTimeMillis() - 86400000);
+        yesterDayCal.setTimeInMillis(System.currentTimeMillis() - ONE_DAY);
 
-        int intervalMin = (int) (nowCal.getTimeInMillis() / 60000) - (int) (createDateCal
-                .getTimeInMillis() / 60000);
+        int intervalMin = (int) (nowCal.getTimeInMillis() / ONE_MINUTE) - (int) (createDateCal
+                .getTimeInMillis() / ONE_MINUTE);
         String result = null;
         if (intervalMin < 1) { // 1分钟内
             result = "刚刚";
@@ -255,7 +250,7 @@ public class TimeUtils {
         createDateCal.setTimeInMillis(time * 1000);
 
         Calendar yesterDayCal = Calendar.getInstance();
-        yesterDayCal.setTimeInMillis(System.currentTimeMillis() - 86400000);
+        yesterDayCal.setTimeInMillis(System.currentTimeMillis() - ONE_DAY);
 
 
         String result = null;
@@ -270,13 +265,11 @@ public class TimeUtils {
         int yesterdayYear = yesterDayCal.get(Calendar.YEAR);
         if (nowDay == createDateDay && nowMonth == createDateMonth
                 && nowYear == createDateYear) { // 同一天
-            String str = "今天";
-            result = str;
+            result = "今天";
         } else if (yesterdayDay == createDateDay
                 && yesterdayMonth == createDateMonth
                 && yesterdayYear == createDateYear) { // 昨天
-            String str = "昨天";
-            result = str;
+            result = "昨天";
         } else { // 否则显示月日
             SimpleDateFormat tFormat = new SimpleDateFormat("MM月\ndd日");
             result = tFormat.format(createDateCal
@@ -339,7 +332,7 @@ public class TimeUtils {
         createDateCal.setTimeInMillis(time);
 
         Calendar yesterDayCal = Calendar.getInstance();
-        yesterDayCal.setTimeInMillis(System.currentTimeMillis() - 86400000);
+        yesterDayCal.setTimeInMillis(System.currentTimeMillis() - ONE_DAY);
 
 
         String result = null;
@@ -354,13 +347,11 @@ public class TimeUtils {
         int yesterdayYear = yesterDayCal.get(Calendar.YEAR);
         if (nowDay == createDateDay && nowMonth == createDateMonth
                 && nowYear == createDateYear) { // 同一天
-            String str = "今天";
-            result = str;
+            result = "今天";
         } else if (yesterdayDay == createDateDay
                 && yesterdayMonth == createDateMonth
                 && yesterdayYear == createDateYear) { // 昨天
-            String str = "昨天";
-            result = str;
+            result = "昨天";
         } else { // 否则显示月日
             SimpleDateFormat tFormat = new SimpleDateFormat("MM月\ndd日");
             result = tFormat.format(createDateCal
