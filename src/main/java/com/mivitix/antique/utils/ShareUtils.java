@@ -23,13 +23,13 @@ public class ShareUtils {
 
     /**
      * shareType 1 to 4 picks QQ, QZONE, WEIXIN or WEIXIN_CIRCLE. Any other value builds the
-     * content but shares nothing. ShareAction and the thumbnail use the mContext parameter, while
+     * content but shares nothing. ShareAction and the thumbnail use the activity parameter, while
      * the result toasts use the Activity given to the constructor.
      */
-    public void umShare(int shareType, Activity mContext, String shareLogo, String shareUrl, String shareTitle, String shareContent) {
+    public void umShare(int shareType, Activity activity, String shareLogo, String shareUrl, String shareTitle, String shareContent) {
 
         //新建shareImage
-        UMImage thumb = new UMImage(mContext, shareLogo);
+        UMImage thumb = new UMImage(activity, shareLogo);
         //创建分享的内容
         UMWeb web = new UMWeb(shareUrl);
         web.setTitle(shareTitle);//标题
@@ -38,25 +38,25 @@ public class ShareUtils {
 
         switch (shareType) {
             case 1:     // QQ分享
-                new ShareAction(mContext).setPlatform(SHARE_MEDIA.QQ)
+                new ShareAction(activity).setPlatform(SHARE_MEDIA.QQ)
                         .withMedia(web)
                         .setCallback(shareListener)
                         .share();
                 break;
             case 2:     // QQ空间分享
-                new ShareAction(mContext).setPlatform(SHARE_MEDIA.QZONE)
+                new ShareAction(activity).setPlatform(SHARE_MEDIA.QZONE)
                         .withMedia(web)
                         .setCallback(shareListener)
                         .share();
                 break;
             case 3:     // 微信分享
-                new ShareAction(mContext).setPlatform(SHARE_MEDIA.WEIXIN)
+                new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN)
                         .withMedia(web)
                         .setCallback(shareListener)
                         .share();
                 break;
             case 4:     // 微信朋友圈分享
-                new ShareAction(mContext).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
+                new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .withMedia(web)
                         .setCallback(shareListener)
                         .share();
