@@ -15,13 +15,13 @@ import org.json.JSONObject;
 public abstract class CustomHttpListener<T> implements HttpListener<String> {
     private Context context;
     private boolean isGson;
-    private Class<T> dataM;
+    private Class<T> dataClass;
 
-    public CustomHttpListener(Context context, boolean isGson, Class<T> dataM) {
+    public CustomHttpListener(Context context, boolean isGson, Class<T> dataClass) {
         super();
         this.context = context;
         this.isGson = isGson;
-        this.dataM = dataM;
+        this.dataClass = dataClass;
     }
 
     private JSONObject object;
@@ -37,16 +37,15 @@ public abstract class CustomHttpListener<T> implements HttpListener<String> {
             object = new JSONObject(response.get());
             // With no data class, code 102 only shows "info" (in non-Gson mode the finally block
             // shows it). Code 101 never reaches doWork.
-            if (dataM == null && "102".equals("" + object.getInt("code"))) {
+            if (dataClass == null && "102".equals("" + object.getInt("code"))) {
                 if (isGson) {
                     ToastUtil.showToast(context,object.getString("info"));
                 }
             } else if (!"101".equals("" + object.getInt("code"))) {
-                // Gson maps into dataM only when both are set. Otherwise the JSONObject itself is
+                // Gson maps into dataClass only when both are set. Otherwise the JSONObject itself is
                 // passed as T unchecked, so T must accept a JSONObject.
-                if (isGson&&dataM!=null) {
-                    Gson gson = new Gson();
-                    doWork(gson.fromJson(object.toString(), this.dataM), object.getInt("code"));
+                if (isGson&&dataClass!=null) {
+                    doWork(new Gson().fromJson(object.toString(), this.dataClass), object.getInt("code"));
                 } else {
                     doWork((T) object, object.getInt("code"));
                 }
