@@ -3,9 +3,7 @@ package com.mivitix.antique.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,16 +40,12 @@ public class PubWeightDialog extends Dialog {
 		// set throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.weight_dialog_layout);
-		weight = (EditText) findViewById(R.id.et_weight);
-		dashang_canle = (ImageView) findViewById(R.id.dashang_canle);
-		commit = (TextView) findViewById(R.id.dialog_commit);
+		weight = findViewById(R.id.et_weight);
+		dashang_canle = findViewById(R.id.dashang_canle);
+		commit = findViewById(R.id.dialog_commit);
 		dashang_canle.setOnClickListener(mClickListener);
 		commit.setOnClickListener(mClickListener);
 
-		Window dialogWindow = getWindow();
-		WindowManager m = context.getWindowManager();
-		Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
-		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		setCancelable(true);
 	}
 

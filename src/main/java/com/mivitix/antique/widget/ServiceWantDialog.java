@@ -3,9 +3,7 @@ package com.mivitix.antique.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,19 +42,15 @@ public class ServiceWantDialog extends Dialog {
 		// This must run before setContentView or the request throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.service_dialog_layout);
-		this.phone = (EditText) findViewById(R.id.et_phone);
-		dashang_canle = (ImageView) findViewById(R.id.dashang_canle);
-		this.name = (EditText) findViewById(R.id.et_name);
-		commit = (TextView) findViewById(R.id.dialog_commit);
-		this.cancle = (TextView) findViewById(R.id.dialog_cancle);
+		this.phone = findViewById(R.id.et_phone);
+		dashang_canle = findViewById(R.id.dashang_canle);
+		this.name = findViewById(R.id.et_name);
+		commit = findViewById(R.id.dialog_commit);
+		this.cancle = findViewById(R.id.dialog_cancle);
 		dashang_canle.setOnClickListener(mClickListener);
 		commit.setOnClickListener(mClickListener);
 		cancle.setOnClickListener(mClickListener);
 
-		Window dialogWindow = getWindow();
-		WindowManager m = context.getWindowManager();
-		Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
-		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		setCancelable(true);
 	}
 
