@@ -325,7 +325,7 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
      * Sets the alpha of the whole activity window: 0.4 while the share popup is up, 1 again on
      * dismiss. The parameter is a boxed Float, so null fails on unboxing.
      */
-    private void darkenBackgroud(Float alpha) {
+    private void darkenBackground(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -343,7 +343,7 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindow.setContentView(contentView);
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
-        darkenBackgroud(0.4f);
+        darkenBackground(0.4f);
         popWindow.setFocusable(true);
         ImageView closeIv = contentView.findViewById(R.id.pop_shard_iv);
         TextView wx = contentView.findViewById(R.id.pop_shard_wx);
@@ -395,7 +395,7 @@ public class AntiqueDetailActivity extends BaseSwipeBackActivity {
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                darkenBackgroud(1f);
+                darkenBackground(1f);
             }
         });
     }

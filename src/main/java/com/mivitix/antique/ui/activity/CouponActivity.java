@@ -41,7 +41,7 @@ public class CouponActivity extends BaseActivity{
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
 
-    private int pageIndex = 0;// 初始页码
+    private int currentPage = 0;// 初始页码
 
     private List<Fragment> fragments;
     private  CouponListBean.ObjectBean.UserCouponsBean couponsBean;

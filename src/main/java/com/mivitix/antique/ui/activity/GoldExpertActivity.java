@@ -56,7 +56,7 @@ public class GoldExpertActivity extends BaseSwipeBackActivity {
      * Number of the page last requested; a failed later page steps it back. initData increments it
      * before sending, so the first request asks for page 1.
      */
-    private int requestedPage = 0;
+    private int currentPage = 0;
 
     @Override
     protected int initLayout() {
@@ -78,7 +78,7 @@ public class GoldExpertActivity extends BaseSwipeBackActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
                 // Reset to 0 so initData's increment requests page 1, which clears the list.
-                requestedPage = 0;
+                currentPage = 0;
                 initData();
             }
         });
@@ -108,13 +108,13 @@ public class GoldExpertActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initData() {
-        requestedPage++;
-        final int page = requestedPage;
+        currentPage++;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_list.rm", Const.POST);
             mRequest.add("accountInfoId", PreferencesUtils.getString(mContext, "userId", ""));
             mRequest.add("type", "1");
-            mRequest.add("page", requestedPage);
+            mRequest.add("page", currentPage);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<HeardListBean>(mContext, true, HeardListBean.class) {
                 @Override
                 public void doWork(HeardListBean response, int what) {
@@ -136,7 +136,7 @@ public class GoldExpertActivity extends BaseSwipeBackActivity {
                     super.onFinally(result, what, isSucceed);
                     // A failed later page is asked for again by the next load-more.
                     if (what != 100 && page > 1) {
-                        requestedPage--;
+                        currentPage--;
                     }
                     // Stop only the indicator that was actually started, and clear its flag.
                     if (isRefreshing == true) {

@@ -89,7 +89,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
      * Page of the most recent request; a failed later page steps it back. initData increments it
      * before sending, so setting it to 0 makes the next request ask for page 1.
      */
-    private int requestedPage = 0;
+    private int currentPage = 0;
 
     private int imageHeight = 0;
     /**
@@ -179,21 +179,21 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
         super.onRestart();
         // Whenever the screen comes back from being stopped, the list is fetched again from page
         // 1, including each voice's isBuy flag.
-        requestedPage = 0;
+        currentPage = 0;
         initData();
     }
 
     @Override
     protected void initData() {
-        // Incremented before the request, so requestedPage 0 asks for page 1 and each later call
+        // Incremented before the request, so currentPage 0 asks for page 1 and each later call
         // asks for the next page.
-        requestedPage += 1;
-        final int page = requestedPage;
+        currentPage += 1;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_detail.rm", Const.POST);
             mRequest.add("accountInfoId", PreferencesUtils.getString(mContext, "userId", ""));
             mRequest.add("albumId", getIntent().getStringExtra("Heard_Id"));
-            mRequest.add("page", requestedPage);
+            mRequest.add("page", currentPage);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<HeardDetailBean>(mContext, true, HeardDetailBean.class) {
                 @Override
                 public void doWork(HeardDetailBean data, int code) {
@@ -230,7 +230,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                             mList.clear();
                         }
                         // A page past the reported page count adds nothing, so loading more beyond
-                        // the end leaves mList unchanged even though requestedPage keeps growing.
+                        // the end leaves mList unchanged even though currentPage keeps growing.
                         if (page <= data.getObject().getPages()) {
                             mList.addAll(data.getObject().getVoices());
                         }
@@ -242,7 +242,7 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
                     super.onFinally(obj, code, isSucceed);
                     // A failed later page is asked for again by the next load-more.
                     if (code != 100 && page > 1) {
-                        requestedPage--;
+                        currentPage--;
                     }
                     // Runs after every response, successful or not. The list redraws, and
                     // whichever spinner started this request is closed.
@@ -299,14 +299,14 @@ public class HeardDetailActivity extends BaseSwipeBackActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
                 // Pull-to-refresh restarts from page 1, which clears mList on response.
-                requestedPage = 0;
+                currentPage = 0;
                 initData();
             }
         });
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // requestedPage is left as is, so initData requests the following page.
+                // currentPage is left as is, so initData requests the following page.
                 isLoadingMore = true;
                 initData();
             }

@@ -54,7 +54,7 @@ public class HotTypeHeardActivity extends BaseSwipeBackActivity {
      * Holds the page number of the last request sent, or 0 before any request. A failed later page
      * steps it back.
      */
-    private int requestedPage = 0;
+    private int currentPage = 0;
 
 
     @Override
@@ -66,15 +66,15 @@ public class HotTypeHeardActivity extends BaseSwipeBackActivity {
     protected void initData() {
         // The page number is incremented before the request is built, so the first call, or the
         // first after a reset to 0, asks for page 1.
-        requestedPage++;
-        final int page = requestedPage;
+        currentPage++;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_list.rm", Const.POST);
             // An empty string is sent when no user id is stored.
             mRequest.add("accountInfoId", PreferencesUtils.getString(mContext, "userId", ""));
             mRequest.add("albumType", getIntent().getStringExtra("albumType"));
             mRequest.add("type", "0");
-            mRequest.add("page", requestedPage);
+            mRequest.add("page", currentPage);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<HeardListBean>(mContext, true, HeardListBean.class) {
                 @Override
                 public void doWork(HeardListBean data, int code) {
@@ -97,7 +97,7 @@ public class HotTypeHeardActivity extends BaseSwipeBackActivity {
                     super.onFinally(obj, code, isSucceed);
                     // A failed later page is asked for again by the next load-more.
                     if (code != 100 && page > 1) {
-                        requestedPage--;
+                        currentPage--;
                     }
                     mAdapter.notifyDataSetChanged();
                     // Each flag stops only the animation that was started for this request.
@@ -142,7 +142,7 @@ public class HotTypeHeardActivity extends BaseSwipeBackActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
                 // Resetting to 0 makes initData request page 1, and doWork then clears the list.
-                requestedPage=0;
+                currentPage=0;
                 initData();
             }
         });

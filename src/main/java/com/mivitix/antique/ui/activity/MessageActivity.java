@@ -48,19 +48,19 @@ public class MessageActivity extends BaseSwipeBackActivity {
     private List<MsgListBean.ObjectBean.MessageListBean> mList = new ArrayList<>();
     private MessageListAdapter mAdapter;
     private boolean isRefreshing = false, isLoadingMore = false;
-    private int pageIndex = 0;
+    private int currentPage = 0;
 
     @Override
     protected void initData() {
-        // The page number is incremented before the request is built, so callers reset pageIndex to 0
+        // The page number is incremented before the request is built, so callers reset currentPage to 0
         // to get page 1. For example, after a reset this sends page 1, and the next load-more
         // sends page 2.
-        pageIndex++;
-        final int page = pageIndex;
+        currentPage++;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "message_list.rm", Const.POST);
             mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
-            mRequest.add("page", pageIndex);
+            mRequest.add("page", currentPage);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<MsgListBean>(mContext, true, MsgListBean.class) {
                 @Override
                 public void doWork(MsgListBean data, int code) {
@@ -84,7 +84,7 @@ public class MessageActivity extends BaseSwipeBackActivity {
                     mAdapter.notifyDataSetChanged();
                     // A failed load-more gives its page back, so the next one asks for it again.
                     if (code != 100 && page > 1) {
-                        pageIndex--;
+                        currentPage--;
                     }
                     if (isRefreshing) {
                         isRefreshing = false;
@@ -114,7 +114,7 @@ public class MessageActivity extends BaseSwipeBackActivity {
         super.onRestart();
         // Returning to this screen reloads from page 1, so read and deleted messages are shown as
         // they are now.
-        pageIndex = 0;
+        currentPage = 0;
         initData();//刷新
     }
 
@@ -133,7 +133,7 @@ public class MessageActivity extends BaseSwipeBackActivity {
                 //下拉刷新
                 isRefreshing = true;
                 // The reset makes initData request page 1, and that response clears the old items.
-                pageIndex = 0;
+                currentPage = 0;
                 initData();
             }
         });
@@ -225,7 +225,7 @@ public class MessageActivity extends BaseSwipeBackActivity {
                     if (code == 100) {
                         // After a successful delete, the list is reloaded from page 1 so the
                         // removed message disappears.
-                        pageIndex = 0;
+                        currentPage = 0;
                         initData();
                     }
                 }

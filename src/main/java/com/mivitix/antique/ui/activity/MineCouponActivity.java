@@ -52,18 +52,18 @@ public class MineCouponActivity extends BaseSwipeBackActivity {
     private List<CouponListBean.ObjectBean.UserCouponsBean> mList = new ArrayList<>();
     private MineCouponListAdapter mAdapter;
     private boolean isRefreshing = false, isLoadingMore = false;
-    private int pageIndex = 0;
+    private int currentPage = 0;
 
     @Override
     protected void initData() {
         // The page counter works as in the message list. Resetting it to 0 makes the next request
         // ask for page 1.
-        pageIndex++;
-        final int page = pageIndex;
+        currentPage++;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "my_coupon_list.rm", Const.POST);
             mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
-            mRequest.add("page", pageIndex);
+            mRequest.add("page", currentPage);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<CouponListBean>(mContext, true, CouponListBean.class) {
                 @Override
                 public void doWork(CouponListBean data, int code) {
@@ -90,7 +90,7 @@ public class MineCouponActivity extends BaseSwipeBackActivity {
                     mAdapter.notifyDataSetChanged();
                     // A failed load-more gives its page back, so the next one asks for it again.
                     if (code != 100 && page > 1) {
-                        pageIndex--;
+                        currentPage--;
                     }
                     if (isRefreshing) {
                         isRefreshing = false;
@@ -145,7 +145,7 @@ public class MineCouponActivity extends BaseSwipeBackActivity {
                 isRefreshing = true;
                 // The reset makes initData request page 1, and that response clears the old
                 // coupons.
-                pageIndex = 0;
+                currentPage = 0;
                 initData();
             }
         });

@@ -59,7 +59,7 @@ public class MineTuiJianActivity extends BaseSwipeBackActivity{
     /**
      * Last requested page. 0 means none yet, so the first initData asks for page 1.
      */
-    private int pageIndex = 0;
+    private int currentPage = 0;
     @BindView(R.id.mine_tuijian_count)
     TextView mineTuijianCount;
     private List<ClassityListBean.ObjectBean.DicsBean> tList;
@@ -90,7 +90,7 @@ public class MineTuiJianActivity extends BaseSwipeBackActivity{
                 isRefreshing = true;
                 // Reset to 0 so that initData moves to page 1, which clears the list before the
                 // new rows arrive.
-                pageIndex = 0;
+                currentPage = 0;
                 initData();
             }
         });
@@ -98,7 +98,7 @@ public class MineTuiJianActivity extends BaseSwipeBackActivity{
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
-                // pageIndex is not reset here, so the next page is requested and its rows are
+                // currentPage is not reset here, so the next page is requested and its rows are
                 // appended. onFinally stops the indicator when they arrive.
                 initData();
             }
@@ -116,13 +116,13 @@ public class MineTuiJianActivity extends BaseSwipeBackActivity{
     protected void initData() {
         try {
             // next page; page 1 replaces the current list
-            pageIndex ++;
-            final int page = pageIndex;
+            currentPage ++;
+            final int page = currentPage;
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "invite_record.rm", Const.POST);
             // The token header carries the stored userId; if none is stored, the token is empty.
             mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
             mRequest.add("level", "1");
-            mRequest.add("page", pageIndex);
+            mRequest.add("page", currentPage);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<TuiJianListBean>
                     (mContext, true, TuiJianListBean.class) {
                 @Override
@@ -152,7 +152,7 @@ public class MineTuiJianActivity extends BaseSwipeBackActivity{
                     mAdapter.notifyDataSetChanged();
                     // A failed load-more gives its page back, so the next one asks for it again.
                     if (what != 100 && page > 1) {
-                        pageIndex--;
+                        currentPage--;
                     }
                     if (isRefreshing) {
                         isRefreshing = false;

@@ -351,7 +351,7 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
      * Window alpha dims the activity behind the popup. 0.4f darkens it, and 1f restores it when
      * the popup is dismissed.
      */
-    private void darkenBackgroud(Float alpha) {
+    private void darkenBackground(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -366,7 +366,7 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
         popWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindow.setContentView(contentView);
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
-        darkenBackgroud(0.4f);
+        darkenBackground(0.4f);
         popWindow.setFocusable(true);
 
         ImageView popShardIv = contentView.findViewById(R.id.pop_shard_iv);
@@ -420,7 +420,7 @@ public class PpppSucceedActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onDismiss() {
-                darkenBackgroud(1f);
+                darkenBackground(1f);
             }
         });
     }

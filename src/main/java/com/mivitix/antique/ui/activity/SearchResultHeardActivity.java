@@ -55,7 +55,7 @@ public class SearchResultHeardActivity extends BaseSwipeBackActivity {
      * Last page number requested; a failed later page steps it back. initData increments it before
      * sending, so 0 means the next call fetches page 1.
      */
-    private int requestedPage = 0;
+    private int currentPage = 0;
 
     @Override
     protected int initLayout() {
@@ -64,15 +64,15 @@ public class SearchResultHeardActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initData() {
-        requestedPage += 1;
-        final int page = requestedPage;
+        currentPage += 1;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_list.rm", Const.POST);
             // The user id comes from preferences and is an empty string when none is saved.
             mRequest.add("accountInfoId", PreferencesUtils.getString(mContext, "userId", ""));
             mRequest.add("keyword", getIntent().getStringExtra("keyWord"));
             mRequest.add("type", "4");
-            mRequest.add("page", requestedPage);
+            mRequest.add("page", currentPage);
 
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<HeardListBean>(mContext, true, HeardListBean.class) {
                 @Override
@@ -95,7 +95,7 @@ public class SearchResultHeardActivity extends BaseSwipeBackActivity {
                     super.onFinally(obj, code, isSucceed);
                     // A failed later page is asked for again by the next load-more.
                     if (code != 100 && page > 1) {
-                        requestedPage--;
+                        currentPage--;
                     }
                     // This runs whether the request succeeded or not, so the spinners stop and the
                     // empty view is updated every time.
@@ -136,7 +136,7 @@ public class SearchResultHeardActivity extends BaseSwipeBackActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
                 // Reset to 0 so the next increment requests page 1 and clears the list.
-                requestedPage = 0;
+                currentPage = 0;
                 initData();
             }
         });

@@ -80,7 +80,7 @@ public class ToDayHeardActivity extends BaseSwipeBackActivity {
                 isRefreshing = true;
                 // Reset to 0 because initData increments before it builds the request, so a
                 // refresh asks for page 1. The page-1 reply then clears the list.
-                requestedPage = 0;
+                currentPage = 0;
                 initData();
             }
         });
@@ -112,19 +112,19 @@ public class ToDayHeardActivity extends BaseSwipeBackActivity {
 
 
     // current page, reset to 0 before a refresh
-    private int requestedPage = 0;
+    private int currentPage = 0;
 
     @Override
     protected void initData() {
-        // Pages start at 1. The first call after requestedPage is 0 sends page=1, and each
+        // Pages start at 1. The first call after currentPage is 0 sends page=1, and each
         // load-more sends the next page.
-        requestedPage++;
-        final int page = requestedPage;
+        currentPage++;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_list.rm", Const.POST);
             mRequest.add("accountInfoId", PreferencesUtils.getString(mContext, "userId", ""));
             mRequest.add("type", "2");
-            mRequest.add("page", requestedPage);
+            mRequest.add("page", currentPage);
 
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<HeardListBean>(mContext, true,
                     HeardListBean.class) {
@@ -147,7 +147,7 @@ public class ToDayHeardActivity extends BaseSwipeBackActivity {
                     super.onFinally(obj, code, isSucceed);
                     // A failed later page is asked for again by the next load-more.
                     if (code != 100 && page > 1) {
-                        requestedPage--;
+                        currentPage--;
                     }
                     // This redraws the list and stops whichever indicator this request started.
                     // Each flag is cleared so a later request does not finish that indicator

@@ -79,7 +79,7 @@ public class TransactionRecordActivity extends BaseSwipeBackActivity {
                 isRefreshing = true;
                 // Reset to 0 because initData increments before it sends the request, so a refresh
                 // asks for page 1. The page-1 reply then clears the list.
-                pageIndex = 0;
+                currentPage = 0;
                 initData();
             }
         });
@@ -100,19 +100,19 @@ public class TransactionRecordActivity extends BaseSwipeBackActivity {
 
 
     // current page, reset to 0 before a refresh
-    private int pageIndex = 0;
+    private int currentPage = 0;
 
     @Override
     protected void initData() {
         // Pages start at 1, and each call moves to the next page.
-        pageIndex++;
-        final int page = pageIndex;
+        currentPage++;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "balance_log.rm", Const.POST);
             // This request sends the stored user id as a "token" header, while the page number
             // goes as a parameter.
             mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
-            mRequest.add("page", pageIndex);
+            mRequest.add("page", currentPage);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<TransationRecordListBean>(mContext, true, TransationRecordListBean.class) {
                 @Override
                 public void doWork(TransationRecordListBean data, int code) {
@@ -136,7 +136,7 @@ public class TransactionRecordActivity extends BaseSwipeBackActivity {
                     mAdapter.notifyDataSetChanged();
                     // A failed load-more gives its page back, so the next one asks for it again.
                     if (code != 100 && page > 1) {
-                        pageIndex--;
+                        currentPage--;
                     }
                     if (isRefreshing) {
                         isRefreshing = false;

@@ -70,7 +70,7 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
 
     private boolean isRefreshing = false;//是否在刷新
     private boolean isLoadingMore = false;//是否在加载更多
-    private int requestedPage = 0;
+    private int currentPage = 0;
     private List<ZhuanJiaDetailBean.ObjectBean.AlbumListBean> mList = new ArrayList<>();
 
     @Override
@@ -84,14 +84,14 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initData() {
-        // requestedPage is the page sent to the server. It is incremented before each request, so
+        // currentPage is the page sent to the server. It is incremented before each request, so
         // the first load and any load after a reset to 0 ask for page 1.
-        requestedPage++;
-        final int page = requestedPage;
+        currentPage++;
+        final int page = currentPage;
         try{
             mRequest = NoHttp.createStringRequest(HttpIP.IP+"reader_detail.rm", Const.POST);
             mRequest.add("readerId",getIntent().getStringExtra("zhuanJiaId"));
-            mRequest.add("page",requestedPage);
+            mRequest.add("page",currentPage);
             CallServer.getRequestInstance().add(false,mContext, mRequest, new CustomHttpListener<ZhuanJiaDetailBean>(mContext, true, ZhuanJiaDetailBean.class) {
                 @Override
                 public void doWork(ZhuanJiaDetailBean data, int code) {
@@ -138,7 +138,7 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
                     super.onFinally(obj, code, isSucceed);
                     // A failed later page is asked for again by the next load-more.
                     if (code != 100 && page > 1) {
-                        requestedPage--;
+                        currentPage--;
                     }
                     // Notify the wrapper rather than mAdapter, because the wrapper offsets
                     // positions by the header. This runs on both success and failure.
@@ -164,7 +164,7 @@ public class ZhuanJiaDetailActivity extends BaseSwipeBackActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
                 // Resetting to 0 makes initData request page 1, and that clears the old items.
-                requestedPage = 0 ;
+                currentPage = 0 ;
                 initData();
             }
         });

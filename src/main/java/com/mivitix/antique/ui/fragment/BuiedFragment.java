@@ -55,7 +55,7 @@ public class BuiedFragment extends BaseFragment {
      * Page number of the last request; a failed later page steps it back. initData increments it
      * before sending, so the first request asks for page 1.
      */
-    private int requestedPage = 0;
+    private int currentPage = 0;
 
     @Override
     protected View initLayout() {
@@ -70,7 +70,7 @@ public class BuiedFragment extends BaseFragment {
                 isRefreshing = true;
                 // Reset to 0 because initData increments first, so the refresh requests page 1,
                 // and page 1 is what clears the list.
-                requestedPage = 0;
+                currentPage = 0;
                 initData();
             }
         });
@@ -101,14 +101,14 @@ public class BuiedFragment extends BaseFragment {
     @Override
     protected void initData() {
         // Incremented before the request is built; page keeps the number this request fetches.
-        requestedPage++;
-        final int page = requestedPage;
+        currentPage++;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "album_list.rm", Const.POST);
 
             mRequest.add("accountInfoId", PreferencesUtils.getString(mContext, "userId", ""));
             mRequest.add("type", "3");
-            mRequest.add("page", requestedPage);
+            mRequest.add("page", currentPage);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<HeardListBean>(mContext, true, HeardListBean.class) {
                 @Override
                 public void doWork(HeardListBean data, int code) {
@@ -128,7 +128,7 @@ public class BuiedFragment extends BaseFragment {
                     super.onFinally(obj, code, isSucceed);
                     // A failed later page is asked for again by the next load-more.
                     if (code != 100 && page > 1) {
-                        requestedPage--;
+                        currentPage--;
                     }
                     mAdapter.notifyDataSetChanged();
                     // Each flag records which gesture started the request, so only that gesture's

@@ -305,7 +305,7 @@ public class MineFragment extends BaseFragment {
 
     }
 
-    private void darkenBackgroud(Float alpha) {
+    private void darkenBackground(Float alpha) {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = alpha;
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -317,7 +317,7 @@ public class MineFragment extends BaseFragment {
         popWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindow.setContentView(contentView);
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
-        darkenBackgroud(0.4f);
+        darkenBackground(0.4f);
         popWindow.setFocusable(true);
         ImageView close = contentView.findViewById(R.id.pop_shard_iv);
         TextView wx = contentView.findViewById(R.id.pop_shard_wx);
@@ -362,7 +362,7 @@ public class MineFragment extends BaseFragment {
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                darkenBackgroud(1f);
+                darkenBackground(1f);
             }
         });
     }

@@ -43,7 +43,7 @@ public class CouponContentFragment extends BaseFragment {
     private List<CouponListBean.ObjectBean.UserCouponsBean> mList = new ArrayList<>();
     private CouponListAdapter mAdapter;
     private boolean isRefreshing = false, isLoadingMore = false;
-    private int pageIndex = 0;
+    private int currentPage = 0;
 
     public CouponContentFragment(String orderId, String dicValue) {
         this.orderId = orderId;
@@ -65,7 +65,7 @@ public class CouponContentFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
-                pageIndex = 0;
+                currentPage = 0;
                 initData();
             }
         });
@@ -100,13 +100,13 @@ public class CouponContentFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        pageIndex++;
-        final int page = pageIndex;
+        currentPage++;
+        final int page = currentPage;
         mRequest = NoHttp.createStringRequest(HttpIP.IP + "coupon_list.rm", Const.POST);
         mRequest.addHeader("token", PreferencesUtils.getString(mContext, "userId", ""));
         mRequest.add("orderId", orderId);
         mRequest.add("dicValue", dicValue);
-        mRequest.add("page", pageIndex);
+        mRequest.add("page", currentPage);
         CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<CouponListBean>(mContext, true, CouponListBean.class) {
             @Override
             public void doWork(CouponListBean data, int code) {
@@ -125,7 +125,7 @@ public class CouponContentFragment extends BaseFragment {
                 super.onFinally(obj, code, isSucceed);
                 // A failed load-more gives its page back, so the next one asks for it again.
                 if (code != 100 && page > 1) {
-                    pageIndex--;
+                    currentPage--;
                 }
                 mAdapter.notifyDataSetChanged();
                 if (isRefreshing) {

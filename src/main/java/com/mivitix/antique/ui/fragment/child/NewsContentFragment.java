@@ -42,7 +42,7 @@ public class NewsContentFragment extends BaseFragment {
     private List<NewsListsBean.ObjectBean.NewsListBean> mList = new ArrayList<>();
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
-    private int requestedPage = 0;
+    private int currentPage = 0;
 
     public NewsContentFragment() {
     }
@@ -64,12 +64,12 @@ public class NewsContentFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        requestedPage = 0;
+        currentPage = 0;
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
-                requestedPage = 0;
+                currentPage = 0;
                 initData();
             }
         });
@@ -110,12 +110,12 @@ public class NewsContentFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        requestedPage++;
-        final int page = requestedPage;
+        currentPage++;
+        final int page = currentPage;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP + "news_list.rm", Const.POST);
             mRequest.add("dicValue", getArguments().getString("dicValue"));
-            mRequest.add("page", requestedPage);
+            mRequest.add("page", currentPage);
             CallServer.getRequestInstance().add(false, mContext, mRequest, new CustomHttpListener<NewsListsBean>(mContext, true, NewsListsBean.class) {
                 @Override
                 public void doWork(NewsListsBean data, int code) {
@@ -134,7 +134,7 @@ public class NewsContentFragment extends BaseFragment {
                     super.onFinally(obj, code, isSucceed);
                     // A failed load-more gives its page back, so the next one asks for it again.
                     if (code != 100 && page > 1) {
-                        requestedPage--;
+                        currentPage--;
                     }
                     mAdapter.notifyDataSetChanged();
                     if (isRefreshing) {
