@@ -15,7 +15,6 @@ import com.mivitix.antique.R;
  * both there.
  */
 public class PayShardDialog extends Dialog {
-	Activity context;
 	public ImageView cancle;
 	public TextView commit;
 
@@ -23,12 +22,10 @@ public class PayShardDialog extends Dialog {
 
 	public PayShardDialog(Activity context) {
 		super(context);
-		this.context = context;
 	}
 
 	public PayShardDialog(Activity context, android.view.View.OnClickListener mClickListener) {
 		super(context);
-		this.context = context;
 		this.mClickListener = mClickListener;
 
 	}

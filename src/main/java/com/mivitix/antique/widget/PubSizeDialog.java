@@ -15,7 +15,6 @@ import com.mivitix.antique.R;
  * Read or wire them only after that.
  */
 public class PubSizeDialog extends Dialog {
-	Activity context;
 	public ImageView dashang_canle;
 	public TextView commit;
 	public EditText etLong;
@@ -25,12 +24,10 @@ public class PubSizeDialog extends Dialog {
 
 	public PubSizeDialog(Activity context) {
 		super(context);
-		this.context = context;
 	}
 
 	public PubSizeDialog(Activity context, android.view.View.OnClickListener mClickListener) {
 		super(context);
-		this.context = context;
 		this.mClickListener = mClickListener;
 
 	}

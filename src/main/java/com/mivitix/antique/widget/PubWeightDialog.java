@@ -15,7 +15,6 @@ import com.mivitix.antique.R;
  * dialog is first shown.
  */
 public class PubWeightDialog extends Dialog {
-	Activity context;
 	public ImageView dashang_canle;
 	public TextView commit;
 	public EditText weight;
@@ -23,12 +22,10 @@ public class PubWeightDialog extends Dialog {
 
 	public PubWeightDialog(Activity context) {
 		super(context);
-		this.context = context;
 	}
 
 	public PubWeightDialog(Activity context, android.view.View.OnClickListener mClickListener) {
 		super(context);
-		this.context = context;
 		this.mClickListener = mClickListener;
 
 	}

@@ -16,7 +16,6 @@ import com.mivitix.antique.R;
  * showing.
  */
 public class ServiceWantDialog extends Dialog {
-	Activity context;
 	public ImageView dashang_canle;
 	public TextView commit;
 	public TextView cancle;
@@ -26,12 +25,10 @@ public class ServiceWantDialog extends Dialog {
 
 	public ServiceWantDialog(Activity context) {
 		super(context);
-		this.context = context;
 	}
 
 	public ServiceWantDialog(Activity context, android.view.View.OnClickListener mClickListener) {
 		super(context);
-		this.context = context;
 		this.mClickListener = mClickListener;
 
 	}
