@@ -153,6 +153,16 @@ public class AudioTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** Signed in as u1001, the album al5003 open, its voice 和田玉的产地与品种 not yet bought. */
+    private static ActivityController<HeardDetailActivity> openAlbumWithAVoiceToBuy() {
+        logIn("u1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeardDetailActivity.class).putExtra("Heard_Id", "al5003");
+        ActivityController<HeardDetailActivity> controller = Robolectric.buildActivity(HeardDetailActivity.class, intent).setup();
+        settle();
+        assertEquals("购买", ((TextView) row(controller.get(), "和田玉的产地与品种").findViewById(R.id.voices_btn)).getText().toString());
+        return controller;
+    }
+
     private static MainActivity heardPage() {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.main_tab_heard);
@@ -285,12 +295,8 @@ public class AudioTest {
 
     @Test
     public void buyAVoiceWithTheBalanceThenItPlaysAndIsListed() {
-        logIn("u1001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeardDetailActivity.class).putExtra("Heard_Id", "al5003");
-        ActivityController<HeardDetailActivity> controller = Robolectric.buildActivity(HeardDetailActivity.class, intent).setup();
-        settle();
+        ActivityController<HeardDetailActivity> controller = openAlbumWithAVoiceToBuy();
         HeardDetailActivity album = controller.get();
-        assertEquals("购买", ((TextView) row(album, "和田玉的产地与品种").findViewById(R.id.voices_btn)).getText().toString());
         clickIn(album, "和田玉的产地与品种", R.id.voices_btn);
         assertTrue(shows(dialog(), "购买成功之后，才能听取音频内容"));
         click(dialog(), "立即支付");
@@ -319,12 +325,8 @@ public class AudioTest {
     /** Back on an album after buying its voice elsewhere, a pull up before the reload is in still shows it bought. */
     @Test
     public void anAlbumReloadedOnReturnShowsWhatWasBought() {
-        logIn("u1001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeardDetailActivity.class).putExtra("Heard_Id", "al5003");
-        ActivityController<HeardDetailActivity> controller = Robolectric.buildActivity(HeardDetailActivity.class, intent).setup();
-        settle();
+        ActivityController<HeardDetailActivity> controller = openAlbumWithAVoiceToBuy();
         HeardDetailActivity album = controller.get();
-        assertEquals("购买", ((TextView) row(album, "和田玉的产地与品种").findViewById(R.id.voices_btn)).getText().toString());
         controller.pause().stop();
         String orderId = call("order_sub", "u1001", "voiceId", "v4009").optJSONObject("object").optString("orderId");
         assertEquals(100, call("pay_sub", "u1001", "orderId", orderId, "busType", "VOICE", "payType", "Balance").optInt("code"));
